@@ -126,7 +126,7 @@ public class LayoutState {
 	
 	 /**
 	  * For example, locale "pt_BR" becomes "PT_BR" and then "PT". A locale without an underscore,
-	  * such as plain "pt", skips useLanguage and gets English.
+	  * such as plain "pt", passes its language code alone ("PT").
 	  */
 	 public LayoutState(){
 		 String lang = Locale.getDefault().toString().toUpperCase();
@@ -135,7 +135,7 @@ public class LayoutState {
 			 lang = lang.substring(0, lang.indexOf("_"));
 			 useLanguage(lang);
 		 } else {
-			 useEnglish();
+			 useLanguage(lang);
 		 }
 	 }
 }

@@ -199,10 +199,9 @@ public class MapResources {
                         height = height * scY;
 
                         sprite.setSize(width, height);
-                        // The axes are crossed: x uses scaleY and y uses scaleX. This matches the
-                        // constructor, which stores y in SlidingTile.scaleX. For example, width 4
-                        // gives centerX 2, and scaleY 0.5 gives an origin x of 1.
-                        sprite.setOrigin(centerX * scaleY, centerY * scaleX);
+                        // x uses scaleX and y uses scaleY, as setSize does. For example, width 4
+                        // gives centerX 2, and scaleX 0.5 gives an origin x of 1.
+                        sprite.setOrigin(centerX * scaleX, centerY * scaleY);
 
                         // Must stay after setSize because it reads the sprite's width and height.
                         // The margins are fractions of that size; for example, width 2 with mLeft
@@ -777,10 +776,9 @@ public class MapResources {
         scaleX = x;
         scaleY = y;
 
-        // Stored crossed on purpose to match the origin calculation in createSprite.
-        // SlidingTile.scaleX takes y.
-        SlidingTile.scaleX = y;
-        SlidingTile.scaleY = x;
+        // SlidingTile.scaleX takes x (the width) and scaleY takes y.
+        SlidingTile.scaleX = x;
+        SlidingTile.scaleY = y;
 
         lines = i.e.b(mapPath).o().split("\n");
 

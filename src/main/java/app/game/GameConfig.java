@@ -539,4 +539,10 @@ public class GameConfig {
     public static String serviceId14 = "YOUR_SERVICE_ID_14";
 
     public static String serviceId15 = "YOUR_SERVICE_ID_15";
+
+    /* Last stored position, read from the "LAST_X" and "LAST_Y" preferences. */
+
+    public static float lastX;
+
+    public static float lastY;
 }

@@ -9,7 +9,7 @@ import app.core.MapResources;
 import app.game.GameConfig;
 import com.jalnetor.game.GameScreen;
 import com.jalnetor.game.ViewportScaler;
-import com.jalnetor.game.dialog.DialogCaller;
+import com.jalnetor.game.ads.DialogCaller;
 
 /**
  * Level detail overlay. Everything, including its stage, is drawn only while visible, because the
@@ -45,25 +45,25 @@ public class LevelSelectScreen extends ViewportScaler
         this.screenWidth = i.b.getWidth();
         this.screenHeight = i.b.getHeight();
         this.layout = new com.badlogic.gdx.graphics.g2d.e_2();
-        diagramTexture = MapResources.TextureCache.loadTexture("data/json/diag.png");
-        backgroundTexture = MapResources.TextureCache.loadTexture("data/interface/bl.png");
-        titleTexture = MapResources.TextureCache.loadTexture("data/interface/title.png");
-        starOneTexture = MapResources.TextureCache.loadTexture("data/interface/starone.png");
-        starTwoTexture = MapResources.TextureCache.loadTexture("data/interface/startwo.png");
-        starThreeTexture = MapResources.TextureCache.loadTexture("data/interface/startree.png");
+        diagramTexture = MapResources.assetLoader.getTexture("data/json/diag.png");
+        backgroundTexture = MapResources.assetLoader.getTexture("data/interface/bl.png");
+        titleTexture = MapResources.assetLoader.getTexture("data/interface/title.png");
+        starOneTexture = MapResources.assetLoader.getTexture("data/interface/starone.png");
+        starTwoTexture = MapResources.assetLoader.getTexture("data/interface/startwo.png");
+        starThreeTexture = MapResources.assetLoader.getTexture("data/interface/startree.png");
         this.buildUi(stage);
     }
 
 
     public void addActors()
     {
-       this.disposeResource(stage);
-       this.disposeResource(diagramTexture);
-       this.disposeResource(backgroundTexture);
-       this.disposeResource(titleTexture);
-       this.disposeResource(starOneTexture);
-       this.disposeResource(starTwoTexture);
-       this.disposeResource(starThreeTexture);
+       this.disposeQuietly(stage);
+       this.disposeQuietly(diagramTexture);
+       this.disposeQuietly(backgroundTexture);
+       this.disposeQuietly(titleTexture);
+       this.disposeQuietly(starOneTexture);
+       this.disposeQuietly(starTwoTexture);
+       this.disposeQuietly(starThreeTexture);
     }
 
     public void drawHeader(com.badlogic.gdx.graphics.g2d.b_2 batch){
@@ -77,10 +77,10 @@ public class LevelSelectScreen extends ViewportScaler
             batch.J(diagramTexture, screenWidth * 0.05f, screenHeight * 0.3f, screenWidth * 0.9f, screenHeight * 0.4f);
             batch.J(titleTexture, screenWidth * 0.1f, screenHeight * 0.6f, screenWidth * 0.8f, screenHeight * 0.18f);
 
-            this.game.getFont().p().m(screenWidth * 0.00165f * 1.5f, screenHeight * 0.0017250001f);
-            this.layout.h(this.game.getFont(), this.game.getLayoutState().levelTitle + levelIndex);
-            this.game.getFont().m(batch, this.game.getLayoutState().levelTitle + levelIndex, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.735f);
-            this.game.getFont().p().m(screenWidth * 0.00165f * 1.2f, screenHeight * 0.00138f);
+            this.game.getBatch().p().m(screenWidth * 0.00165f * 1.5f, screenHeight * 0.0017250001f);
+            this.layout.h(this.game.getBatch(), this.game.getLayoutState().levelLabel + levelIndex);
+            this.game.getBatch().m(batch, this.game.getLayoutState().levelLabel + levelIndex, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.735f);
+            this.game.getBatch().p().m(screenWidth * 0.00165f * 1.2f, screenHeight * 0.00138f);
             this.drawLevelInfo(batch);
         }
     }
@@ -112,16 +112,16 @@ public class LevelSelectScreen extends ViewportScaler
             @Override
             public void run()
             {
-                GameScreen.stage = 3;
-                game.getGameScene().clear();
-                game.getGameScene().loadMap("data\\beach.mp");
-                game.getLevelSelectScene().setActive(false);
-                game.getGameScene().getController().setEnabled(true);
+                GameScreen.currentScreen = 3;
+                game.getPlayScreen().closeShop();
+                game.getPlayScreen().loadLevelFile("data\\beach.mp");
+                game.getPauseScreen().setActive(false);
+                game.getPlayScreen().getPlayButton().d0(true);
                 if (GameConfig.debugEnabled)
-                    game.getGameScene().getMusic().setVolume(0.2f);
-                i.d.c(game.getGameScene().getInputProcessor());
-                game.getGameScene().reset();
-                game.getGameScene().setActive(true);
+                    game.getPlayScreen().getBgMusic().O(0.2f);
+                i.d.c(game.getPlayScreen().getInputMux());
+                game.getPlayScreen().resetLevel();
+                game.getPlayScreen().setAimEnabled(true);
                 visible = false;
             }
         }, 0.1f);
@@ -139,7 +139,7 @@ public class LevelSelectScreen extends ViewportScaler
 
     public void buildUi(f.a.a.x.a.h stage)
     {
-        this.backButton = new f.a.a.x.a.k.a_2(this.game.getCloseButtonStyle());
+        this.backButton = new f.a.a.x.a.k.a_2(this.game.getExitButton());
         this.backButton.a0(screenWidth * 0.11f * 1.3f, screenHeight * 0.058f * 1.3f);
         this.backButton.g0(screenHeight * 0.65f);
         this.backButton.f0(screenWidth * 0.825f);
@@ -156,17 +156,17 @@ public class LevelSelectScreen extends ViewportScaler
             public void k(f.a.a.x.a.f_2 event, float x, float y, int pointer, int button)
             {
                 if (GameConfig.debugEnabled){
-                    game.getClickSound().play();
+                    game.getClickSound().g();
 
                 }
                 // Back hands input to the level select scene's processor and hides the overlay. It
                 // leaves started unchanged.
-                i.d.c(game.getLevelSelectScene().getInputProcessor());
+                i.d.c(game.getPauseScreen().getInputProcessor());
                 visible = false;
             }
         });
 
-        this.playButton = new q(this.game.getLayoutState().playText, this.game.getPlayButtonStyle());
+        this.playButton = new q(this.game.getLayoutState().playAgainLabel, this.game.getSharedButtonImage());
         this.playButton.l(new f.a.a.x.a.g()
         {
                     @Override
@@ -179,7 +179,7 @@ public class LevelSelectScreen extends ViewportScaler
                     public void k(f.a.a.x.a.f_2 event, float x, float y, int pointer, int button)
                     {
                         if(GameConfig.debugEnabled)
-                            game.getClickSound().play();
+                            game.getClickSound().g();
                         // While started is true, further Play presses only play the click sound.
                         if (!started)
                             startLevel();
@@ -199,20 +199,20 @@ public class LevelSelectScreen extends ViewportScaler
         if ( levelIndex < GameConfig.frameStep){
             // Every reached level needs an entry keyed by its index as a string, for example "4".
             // The stored value is unboxed to an int.
-            int stars = this.game.getLevelSelectScene().getLevelStars().get("" + levelIndex);
+            int stars = this.game.getPauseScreen().getLevelStars().get("" + levelIndex);
             drawStar(batch, stars, screenWidth * 0.5f, screenHeight * 0.525f, screenWidth * 0.62f * 0.8f, screenHeight * 0.143f * 0.8f);
-            this.game.getFont().p().m(screenWidth * 0.00165f, screenHeight * 0.00115f);
-            this.layout.h(this.game.getFont(), this.game.getLayoutState().completedText);
-            this.game.getFont().m(batch, this.game.getLayoutState().completedText, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.6325f);
-            this.game.getFont().p().m(screenWidth * 0.00165f * 0.7f, screenHeight * 0.00115f * 0.7f);
-            this.layout.h(this.game.getFont(), this.game.getLayoutState().levelInfoText);
-            this.game.getFont().m(batch, this.game.getLayoutState().levelInfoText, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.45f);
+            this.game.getBatch().p().m(screenWidth * 0.00165f, screenHeight * 0.00115f);
+            this.layout.h(this.game.getBatch(), this.game.getLayoutState().completedLabel);
+            this.game.getBatch().m(batch, this.game.getLayoutState().completedLabel, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.6325f);
+            this.game.getBatch().p().m(screenWidth * 0.00165f * 0.7f, screenHeight * 0.00115f * 0.7f);
+            this.layout.h(this.game.getBatch(), this.game.getLayoutState().playAgainMessage);
+            this.game.getBatch().m(batch, this.game.getLayoutState().playAgainMessage, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.45f);
         }
         // This runs whether or not the level was reached. The stage is drawn here between batch.j
         // and batch.E, and the font scale is reset afterwards.
         batch.j();
         stage.c0();
-        this.game.resetFontScale();
+        this.game.setDefaultFontScale();
         batch.E();
     }
 
@@ -240,9 +240,9 @@ public class LevelSelectScreen extends ViewportScaler
      */
     public void startLevel()
     {
-        this.game.getGameScene().getController().setEnabled(true);
+        this.game.getPlayScreen().getPlayButton().d0(true);
         this.started = true;
-        this.game.getGameScene().setLevel(this.game.getGameScene().getLevels().get(levelIndex));
+        this.game.getPlayScreen().setLevel(this.game.getPlayScreen().getLevelLoader().getLevel(levelIndex));
         GameConfig.startStars = levelIndex;
         // Off desktop, once the counter reaches its limit, the platform dialog is shown instead of starting the level
         if (i.a.d() != f.a.a.c_2.a_2.Desktop)
@@ -253,12 +253,12 @@ public class LevelSelectScreen extends ViewportScaler
                 // incremented.
                 GameConfig.minStars = GameConfig.maxStars;
                 if(GameConfig.debugEnabled)
-                    this.game.getGameScene().getMusic().pause();
-                this.game.getPlatform().showDialog(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getCode());
+                    this.game.getPlayScreen().getBgMusic().b();
+                this.game.getGame().showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
                 return;
             }
         }
-        this.game.getGameScene().reset();
+        this.game.getPlayScreen().resetLevel();
         // Each start counts toward the initialStars limit checked above.
         GameConfig.minStars++;
         this.startGame();

@@ -75,16 +75,16 @@ public class MainMenuScreen extends ViewportScaler
 
     public void addActors()
     {
-        this.disposeResource(this.stage);
-        this.disposeResource(this.menuRightTexture);
-        this.disposeResource(this.menuLeftTexture);
+        this.disposeQuietly(this.stage);
+        this.disposeQuietly(this.menuRightTexture);
+        this.disposeQuietly(this.menuLeftTexture);
     }
 
 
     public void drawScreen(com.badlogic.gdx.graphics.g2d.b_2 batch)
     {
         this.game.getViewport().apply(batch);
-        this.game.renderBackground();
+        this.game.getViewport().draw(batch);
         batch.j();
 
         // The angle rises by 0.5 per frame and goes back to 0 after reaching 360, so one full turn
@@ -92,13 +92,13 @@ public class MainMenuScreen extends ViewportScaler
         glowAngle = (glowAngle < 360) ? glowAngle + 0.5f : 0;
         glowEffect.setRotation(glowAngle);
         glowEffect.setTint(1, 1, 1, 1);
-        this.game.applyTransform(0.7f, 0.7f);
+        this.game.setFontScale(0.7f, 0.7f);
         // Until more than the first level is reached, the first-start label is shown
-        String startButtonText = this.game.getLayoutState().startText;
+        String startButtonText = this.game.getLayoutState().continueLabel;
         if (GameConfig.frameStep <= 1)
-            startButtonText = this.game.getLayoutState().firstStartText;
+            startButtonText = this.game.getLayoutState().touchToStartLabel;
         this.startButton.n1(startButtonText);
-        this.game.applyTransform(0.7f, 0.7f);
+        this.game.setFontScale(0.7f, 0.7f);
         this.privacyLabel.w0(i.b.getWidth() * 0.0011f, i.b.getHeight() * 0.0007f);
 
         this.privacyLabel.f0(screenWidth / 2 - privacyLabel.o0().d / 2 );
@@ -164,18 +164,18 @@ public class MainMenuScreen extends ViewportScaler
                     @Override
                     public void run()
                     {
-                        GameScreen.stage = 3;
-                        game.getGameScene().clear();
-                        game.getGameScene().loadMap("data\\beach.mp");
-                        game.getLevelSelectScene().setActive(false);
-                        game.getGameScene().getController().setEnabled(true);
+                        GameScreen.currentScreen = 3;
+                        game.getPlayScreen().closeShop();
+                        game.getPlayScreen().loadLevelFile("data\\beach.mp");
+                        game.getPauseScreen().setActive(false);
+                        game.getPlayScreen().getPlayButton().d0(true);
                         // The volume is only set when debugEnabled is true, the same flag that
                         // gates music and click sounds throughout this screen.
                         if (GameConfig.debugEnabled)
-                            game.getGameScene().getMusic().setVolume(0.2f);
-                        i.d.c(game.getGameScene().getInputProcessor());
-                        game.getGameScene().reset();
-                        game.getGameScene().setActive(true);
+                            game.getPlayScreen().getBgMusic().O(0.2f);
+                        i.d.c(game.getPlayScreen().getInputMux());
+                        game.getPlayScreen().resetLevel();
+                        game.getPlayScreen().setAimEnabled(true);
                         active = false;
                     }
                 }, 0.1f);
@@ -192,11 +192,11 @@ public class MainMenuScreen extends ViewportScaler
      */
     public void buildUi()
     {
-        game.resetFontScale();
-        this.soundButton = new f.a.a.x.a.k.a_2(this.game.getSoundButtonStyle());
+        game.setDefaultFontScale();
+        this.soundButton = new f.a.a.x.a.k.a_2(this.game.getMuteButton());
         if (!GameConfig.debugEnabled)
             this.soundButton.j1();
-        game.getFont().p().l(1);
+        game.getBatch().p().l(1);
         this.soundButton.a0(screenWidth * 0.11f * 1.3f, screenHeight * 0.058f * 1.3f);
         this.soundButton.g0(screenHeight * 0.98f - this.soundButton.x());
         this.soundButton.f0(screenWidth * 0.0095f);
@@ -219,23 +219,23 @@ public class MainMenuScreen extends ViewportScaler
                     GameConfig.debugEnabled = false;
                     game.getPreferences().g("mute", false);
                     game.getPreferences().flush();
-                    if (game.getGameScene().getMusic().isPlaying())
-                        game.getGameScene().getMusic().pause();
+                    if (game.getPlayScreen().getBgMusic().isPlaying())
+                        game.getPlayScreen().getBgMusic().b();
                 }
                 else
                 {
                     GameConfig.debugEnabled = true;
                     game.getPreferences().g("mute", true);
                     game.getPreferences().flush();
-                    if (!game.getGameScene().getMusic().isPlaying())
-                        game.getGameScene().getMusic().play();
+                    if (!game.getPlayScreen().getBgMusic().isPlaying())
+                        game.getPlayScreen().getBgMusic().g();
                 }
                 if(GameConfig.debugEnabled)
-                    game.getClickSound().play();
+                    game.getClickSound().g();
 
             }
         });
-        this.exitButton = new f.a.a.x.a.k.a_2(this.game.getCloseButtonStyle());
+        this.exitButton = new f.a.a.x.a.k.a_2(this.game.getExitButton());
         this.exitButton.a0(screenWidth * 0.11f * 1.3f, screenHeight * 0.058f * 1.3f);
         // The exit button copies the sound button's value. drawScreen repeats this every frame.
         this.exitButton.g0(this.soundButton.H());
@@ -258,10 +258,10 @@ public class MainMenuScreen extends ViewportScaler
         });
         // This is the same first-start rule as in drawScreen: a frameStep of at most 1 gives
         // firstStartText.
-        String startButtonText = this.game.getLayoutState().startText;
+        String startButtonText = this.game.getLayoutState().continueLabel;
         if (GameConfig.frameStep <= 1)
-            startButtonText = this.game.getLayoutState().firstStartText;
-        this.startButton = new q(startButtonText, this.game.getMenuButtonStyle());
+            startButtonText = this.game.getLayoutState().touchToStartLabel;
+        this.startButton = new q(startButtonText, this.game.getSecondaryButtonImage());
         // Both menu buttons are 0.552 of the width and 0.092 of the height, about 596 x 177 px on
         // 1080 x 1920.
         this.startButton.a0(screenWidth * 0.6f * buttonScale, screenHeight * 0.1f * buttonScale);
@@ -273,12 +273,12 @@ public class MainMenuScreen extends ViewportScaler
                     public void l(f.a.a.x.a.f_2 event, float x, float y)
                     {
                         if (GameConfig.debugEnabled)
-                            game.getClickSound().play();
+                            game.getClickSound().g();
                         startLevel();
                     }
                 });
 
-        this.loadButton = new q(this.game.getLayoutState().levelSelectText, this.game.getMenuButtonStyle());
+        this.loadButton = new q(this.game.getLayoutState().mainScreenLabel, this.game.getSecondaryButtonImage());
         this.loadButton.a0(screenWidth * 0.6f * buttonScale, screenHeight * 0.1f * buttonScale);
         this.loadButton.g0(startButton.H() - loadButton.x());
         this.loadButton.f0(screenWidth * 0.5f - startButton.E() / 2);
@@ -288,17 +288,17 @@ public class MainMenuScreen extends ViewportScaler
             public void l(f.a.a.x.a.f_2 event, float x, float y)
             {
                 if (GameConfig.debugEnabled)
-                    game.getClickSound().play();
+                    game.getClickSound().g();
                 openLevelSelect();
             }
         });
 
-        game.getFont().p().l(0.5f);
+        game.getBatch().p().l(0.5f);
         f.a.a.x.a.k.h.a_2 scl = new f.a.a.x.a.k.h.a_2();
-        scl.a = game.getFont();
+        scl.a = game.getBatch();
         scl.b = new f.a.a.v.b_2(1, 1, 1, 0.95F);
 
-        this.privacyLabel = new f.a.a.x.a.k.h(this.game.getLayoutState().privacyText, scl);
+        this.privacyLabel = new f.a.a.x.a.k.h(this.game.getLayoutState().privacyLabel, scl);
         this.privacyLabel.v0(0.5f);
         this.privacyLabel.f0(screenWidth / 2 - this.privacyLabel.E() / 2);
         this.privacyLabel.l(new f.a.a.x.a.l.c_2()
@@ -322,7 +322,7 @@ public class MainMenuScreen extends ViewportScaler
      */
     public void playMusic(String path)
     {
-        game.getIntroScene().loadMap(path);
+        game.getSceneManager().changeMap(path);
         needsRefresh = true;
     }
 
@@ -330,17 +330,17 @@ public class MainMenuScreen extends ViewportScaler
     {
         // insetRatio is recomputed every frame. Without a platform, or on other systems, it keeps
         // its last value.
-        if (game.getPlatform() != null)
+        if (game.getGame() != null)
         {
             if (i.a.d() == f.a.a.c_2.a_2.Android)
             {
-                insetRatio = (game.getPlatform().getAndroidInset() / screenHeight) * 1.0f;
-                game.setInsetsApplied(true);
+                insetRatio = (game.getGame().getAdHeight() / screenHeight) * 1.0f;
+                game.setShowLoadingBar(true);
             }
             else if (i.a.d() == f.a.a.c_2.a_2.iOS)
             {
-                insetRatio = (game.getPlatform().getIosInset() / screenHeight) * 1.0f;
-                game.setInsetsApplied(true);
+                insetRatio = (game.getGame().getAdHeight() / screenHeight) * 1.0f;
+                game.setShowLoadingBar(true);
             }
         }
         if (active)
@@ -352,12 +352,12 @@ public class MainMenuScreen extends ViewportScaler
             {
                 needsRefresh = false;
 
-                menuLeftTexture = MapResources.TextureCache.loadTexture("data/interface/bb.png");
-                menuRightTexture = MapResources.TextureCache.loadTexture("data/interface/bc.png");
+                menuLeftTexture = MapResources.assetLoader.getTexture("data/interface/bb.png");
+                menuRightTexture = MapResources.assetLoader.getTexture("data/interface/bc.png");
                 createGlow();
                 if (GameConfig.debugEnabled)
-                    game.getGameScene().getMusic().play();
-                MapResources.TextureCache.finishLoading();
+                    game.getPlayScreen().getBgMusic().g();
+                MapResources.assetLoader.update();
             }
             else
             {
@@ -384,22 +384,22 @@ public class MainMenuScreen extends ViewportScaler
     {
         playMusic("data\\intro.mp");
         setActive(true);
-        GameScreen.stage = 6;
+        GameScreen.currentScreen = 6;
         i.d.c(this.stage);
         setActive(true);
     }
 
     public void openLevelSelect()
     {
-        game.getLevelSelectScene().loadMap("data\\ls.mp");
-        i.d.c(game.getLevelSelectScene().getInputProcessor());
-        game.getLevelSelectScene().setActive(true);
-        game.getLevelSelectScene().setVisible(true);
-        game.getLevelSelectScene().setActive(true);
-        game.getLevelSelectScene().refresh();
-        game.getLevelSelectScene().show();
+        game.getPauseScreen().loadMap("data\\ls.mp");
+        i.d.c(game.getPauseScreen().getInputProcessor());
+        game.getPauseScreen().setActive(true);
+        game.getPauseScreen().setVisible(true);
+        game.getPauseScreen().setActive(true);
+        game.getPauseScreen().refresh();
+        game.getPauseScreen().show();
         // Stage 5 marks the level select.
-        GameScreen.stage = 5;
+        GameScreen.currentScreen = 5;
     }
 
     /**
@@ -409,10 +409,10 @@ public class MainMenuScreen extends ViewportScaler
      */
     public void startLevel()
     {
-        game.getGameScene().getController().setEnabled(true);
-        game.getGameScene().setLevel(game.getGameScene().getLevels().get(GameConfig.frameStep));
+        game.getPlayScreen().getPlayButton().d0(true);
+        game.getPlayScreen().setLevel(game.getPlayScreen().getLevelLoader().getLevel(GameConfig.frameStep));
         GameConfig.startStars = GameConfig.frameStep;
-        game.getGameScene().reset();
+        game.getPlayScreen().resetLevel();
         GameConfig.minStars++;
         startGame();
     }

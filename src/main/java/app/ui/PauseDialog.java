@@ -1,7 +1,7 @@
 package app.ui;
 
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.graphics.g2d.e_2;
+import com.badlogic.gdx.utils.s0;
 
 import app.core.MapResources;
 import app.game.GameConfig;
@@ -30,7 +30,7 @@ public class PauseDialog extends ViewportScaler {
     private q playGamesButton;
     private q removeAdsButton;
     private q quitButton;
-    private GlyphLayout layout = new GlyphLayout();
+    private e_2 layout = new e_2();
 
     /**
      * Screen size is read once, when the object is built. Every position below comes from these
@@ -47,14 +47,14 @@ public class PauseDialog extends ViewportScaler {
         this.game = game;
 
         // carregar panel
-        panelTexture = MapResources.assetLoader.i(panelTexturePath);
+        panelTexture = MapResources.assetLoader.getTexture(panelTexturePath);
 
         // carregar textura para overlay
-        overlayTexture = MapResources.assetLoader.i("data/interface/bl.png");
+        overlayTexture = MapResources.assetLoader.getTexture("data/interface/bl.png");
 
         // carregar grafismos do pause
-        titleTexture = MapResources.assetLoader.i("data/interface/title.png");
-        paperTexture = MapResources.assetLoader.i("data/json/paper.png");
+        titleTexture = MapResources.assetLoader.getTexture("data/interface/title.png");
+        paperTexture = MapResources.assetLoader.getTexture("data/json/paper.png");
 
         buildUi(stage);
 
@@ -65,10 +65,10 @@ public class PauseDialog extends ViewportScaler {
      * Keep this list in step with the textures loaded in the constructor.
      */
     public void loadAssets () {
-        registerTexture(panelTexture);
-        registerTexture(overlayTexture);
-        registerTexture(titleTexture);
-        registerTexture(paperTexture);
+        disposeQuietly(panelTexture);
+        disposeQuietly(overlayTexture);
+        disposeQuietly(titleTexture);
+        disposeQuietly(paperTexture);
     }
 
     public void render(com.badlogic.gdx.graphics.g2d.b_2 batch) {
@@ -91,16 +91,16 @@ public class PauseDialog extends ViewportScaler {
             // what is drawn. The call after the draw sets the 0.7 factors for any text drawn
             // later.
             game.getBatch().p().m(screenWidth * 0.00165f * 1.5f, screenHeight * 0.00115f * 1.5f);
-            layout.setText(game.getBatch(), game.getLayoutState().titleText);
+            layout.h(game.getBatch(), game.getLayoutState().menuLabel);
             // Centers the title. With screenWidth 1000 and a layout width of 200, x is 500 - 100 =
             // 400.
-            game.getBatch().m(batch, game.getLayoutState().titleText, (screenWidth * 0.5f) - (layout.width / 2), screenHeight * 0.835f);
+            game.getBatch().m(batch, game.getLayoutState().menuLabel, (screenWidth * 0.5f) - (layout.d / 2), screenHeight * 0.835f);
             game.getBatch().p().m(screenWidth * 0.00165f * .7f, screenHeight * 0.00115f * .7f);
         }
     }
 
     public void close() {
-        game.getPlayScreen().getPauseButton().d0(true);
+        game.getPlayScreen().getPlayButton().d0(true);
         homeButton.d0(false);
         achievementsButton.d0(false);
         playGamesButton.d0(false);
@@ -111,9 +111,9 @@ public class PauseDialog extends ViewportScaler {
 
         // Only stage values 3, 6 and 5 pass a processor to i.d.c. For any other value none of
         // these calls runs.
-        if (GameScreen.stage == 3) i.d.c(game.getPlayScreen().getInputProcessor());
-        if (GameScreen.stage == 6) i.d.c(game.getMenuScreen().getInputProcessor());
-        if (GameScreen.stage == 5) i.d.c(game.getPauseScreen().getInputProcessor());
+        if (GameScreen.currentScreen == 3) i.d.c(game.getPlayScreen().getInputMux());
+        if (GameScreen.currentScreen == 6) i.d.c(game.getMenuScreen().getStage());
+        if (GameScreen.currentScreen == 5) i.d.c(game.getPauseScreen().getInputProcessor());
     }
 
     public void buildUi(h stage) {
@@ -133,14 +133,14 @@ public class PauseDialog extends ViewportScaler {
                 PauseDialog.this.close();
                 // close() runs before setRunning(true), so the buttons are already at d0(false)
                 // when play resumes.
-                game.getPlayScreen().setRunning(true);
+                game.getPlayScreen().setAimEnabled(true);
             }
         });
 
         // Added to every row's y. With screenHeight 800 this is 22.4.
         float spacerA = screenHeight * 0.028f;
 
-        homeButton = new q(game.getLayoutState().homeText, game.getSharedButtonImage());
+        homeButton = new q(game.getLayoutState().mainScreenLabel, game.getSharedButtonImage());
         homeButton.l(new g() {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
@@ -151,11 +151,11 @@ public class PauseDialog extends ViewportScaler {
             public void k(f_2 event, float x, float y, int pointer, int button) {
                 if (GameConfig.debugEnabled) {
                     game.getClickSound().g();
-                    game.getPlayScreen().getHomeSound().O(0.8f);
+                    game.getPlayScreen().getBgMusic().O(0.8f);
                 }
                 // Unlike resume, this goes through setVisible(false) and not close(). The pause
                 // button and the processor calls in close() are skipped.
-                game.getPlayScreen().goHome();
+                game.getPlayScreen().openLevelSelect();
                 PauseDialog.this.setVisible(false);
             }
         });
@@ -165,7 +165,7 @@ public class PauseDialog extends ViewportScaler {
         // homeButton.x(). With screenHeight 800 the bases are 512, 504, 496 and so on.
         homeButton.g0((screenHeight * 0.64f) - homeButton.x() + spacerA);
 
-        playGamesButton = new q(game.getLayoutState().leaderboardText, game.getSharedButtonImage());
+        playGamesButton = new q(game.getLayoutState().rankLabel, game.getSharedButtonImage());
         playGamesButton.l(new g() {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
@@ -185,7 +185,7 @@ public class PauseDialog extends ViewportScaler {
         playGamesButton.f0((screenWidth * 0.525f) - (homeButton.E() / 2));
         playGamesButton.g0((screenHeight * 0.63f) - (homeButton.x() * 2) + spacerA);
 
-        achievementsButton = new q(game.getLayoutState().achievementsText, game.getSharedButtonImage());
+        achievementsButton = new q(game.getLayoutState().achievementsLabel, game.getSharedButtonImage());
         achievementsButton.l(new g() {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
@@ -196,7 +196,7 @@ public class PauseDialog extends ViewportScaler {
             public void k(f_2 event, float x, float y, int pointer, int button) {
                 if (GameConfig.debugEnabled) game.getClickSound().g();
                 if (i.a.d() == c_2.a_2.Android) {
-                    game.getGame().showAchievements();
+                    game.getGame().signIn();
                 }
             }
         });
@@ -204,7 +204,7 @@ public class PauseDialog extends ViewportScaler {
         achievementsButton.f0((screenWidth * 0.525f) - (homeButton.E() / 2));
         achievementsButton.g0((screenHeight * 0.62f) - (homeButton.x() * 3) + spacerA);
 
-        removeAdsButton = new q(game.getLayoutState().removeAdsText, game.getSharedButtonImage());
+        removeAdsButton = new q(game.getLayoutState().removeAdsLabel, game.getSharedButtonImage());
         removeAdsButton.l(new g() {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
@@ -223,7 +223,7 @@ public class PauseDialog extends ViewportScaler {
         removeAdsButton.f0((screenWidth * 0.525f) - (homeButton.E() / 2));
         removeAdsButton.g0((screenHeight * 0.60999995f) - (homeButton.x() * 4) + spacerA);
 
-        quitButton = new q(game.getLayoutState().quitText, game.getSharedButtonImage());
+        quitButton = new q(game.getLayoutState().exitLabel, game.getSharedButtonImage());
         quitButton.l(new g() {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
@@ -234,7 +234,7 @@ public class PauseDialog extends ViewportScaler {
             public void k(f_2 event, float x, float y, int pointer, int button) {
 
                 // System.exit runs 0.21 s after the handler returns, not inside it.
-                Timer.schedule(new Timer.Task() {
+                s0.c(new s0.a_2() {
                     @Override
                     public void run() {
                         System.exit(0); // close game

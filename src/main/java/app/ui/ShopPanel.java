@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.e_2;
 
 import app.core.MapResources;
 import app.game.GameConfig;
@@ -20,7 +20,7 @@ public class ShopPanel {
     GameScreen game;
     h stage;
     String label = "";
-    GlyphLayout layout;
+    e_2 layout;
 
     public ShopPanel(GameScreen game) {
 
@@ -32,12 +32,12 @@ public class ShopPanel {
         // This panel has its own stage. closeButton is added to it and not to the caller's stage.
         stage = new h(new com.badlogic.gdx.utils.w0.b_2());
 
-        layout = new GlyphLayout();
+        layout = new e_2();
 
-        shopTexture = MapResources.assetLoader.i("data/json/shop.png");
+        shopTexture = MapResources.assetLoader.getTexture("data/json/shop.png");
 
         // carregar textura para overlay
-        overlayTexture = MapResources.assetLoader.i("data/interface/bl.png");
+        overlayTexture = MapResources.assetLoader.getTexture("data/interface/bl.png");
 
         closeButton = new f.a.a.x.a.k.a_2(game.getExitButton());
         closeButton.a0(screenWidth * 0.162f * 0.9f, screenHeight * 0.0885f * 0.9f);
@@ -74,10 +74,10 @@ public class ShopPanel {
         batch.F(1, 1, 1, 1);
         batch.J(shopTexture, screenWidth * 0.05f, screenHeight * 0.3f, screenWidth * 0.9f, screenHeight * 0.4f);
 
-        layout.setText(game.getBatch(), label);
+        layout.h(game.getBatch(), label);
         // Centers the label horizontally at 55% of the height. With screenWidth 1000 and a layout
         // width of 300, x is 350.
-        float x = (screenWidth / 2) - (layout.width / 2);
+        float x = (screenWidth / 2) - (layout.d / 2);
         float y = screenHeight * 0.55f;
         game.getBatch().m(batch, label, x, y);
     }

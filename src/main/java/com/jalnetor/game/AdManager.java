@@ -108,7 +108,7 @@ public class AdManager {
             {
 			    AdManager.this.interstitialAd = null;
 			    if (AdManager.this.listener != null) {
-                    AdManager.this.listener.onInterstitialFinished(id);
+                    AdManager.this.listener.onRewarded(id);
                 }
 			    AdManager.this.loadInterstitial();
             }
@@ -183,7 +183,7 @@ public class AdManager {
                             adHeight = getAdSize().c(activity);
                             activity.setAdHeight(adHeight);
                             if (activity.getGameInstance() != null) {
-                                activity.getGameInstance().setBannerShown(true);
+                                activity.getGameInstance().setShowLoadingBar(true);
                             }
                         }
                     });
@@ -228,7 +228,7 @@ public class AdManager {
                     {
                     	AdManager.this.interstitialAd = null;
                         if (AdManager.this.listener != null) {
-                            AdManager.this.listener.onInterstitialLoadFailed();
+                            AdManager.this.listener.onAdFailedToLoad(adError.getMessage());
                         }
                     }
                     
@@ -254,7 +254,7 @@ public class AdManager {
                     {
                     	AdManager.this.rewardedAd = null;
                         if (AdManager.this.listener != null) {
-                            AdManager.this.listener.onRewardedLoadFailed();
+                            AdManager.this.listener.onRewardedAdFailed(error.getCode());
                         }
                     }
                     
@@ -262,7 +262,7 @@ public class AdManager {
                     {
                     	AdManager.this.rewardedAd = ad;
                         if (AdManager.this.listener != null) {
-                            AdManager.this.listener.onRewardedLoaded();
+                            AdManager.this.listener.onAdLoaded();
                         }
                     }
                 });
@@ -301,7 +301,7 @@ public class AdManager {
                     adHeight = getAdSize().c(activity);
                     activity.setAdHeight(adHeight);
                     if (activity.getGameInstance() != null) {
-                        activity.getGameInstance().setBannerShown(true);
+                        activity.getGameInstance().setShowLoadingBar(true);
                     }
                 }
             });
@@ -324,7 +324,7 @@ public class AdManager {
     		// finished, so it never waits for an ad.
     		loadInterstitial();
             if (AdManager.this.listener != null) {
-                AdManager.this.listener.onInterstitialFinished(id);
+                AdManager.this.listener.onRewarded(id);
             }
     	}
     }

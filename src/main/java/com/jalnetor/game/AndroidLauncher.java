@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import com.android.billingclient.api.BillingClient;
 
 /**
  * Android entry point for the game. Each GameServices call is a no-op while the manager behind it
@@ -82,7 +85,10 @@ public class AndroidLauncher
     }
 
     @Override
-    public void logMessage(String paramString) {}
+    public void logMessage(String paramString)
+    {
+        Log.i("AndroidLauncher", paramString);
+    }
 
     @Override
     public void submitScore(String leaderboard, long paramLong)
@@ -171,6 +177,7 @@ public class AndroidLauncher
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layout.addView(adManager.getBannerView(), params);
+        adManager.loadBanner();
         setContentView(layout);
         // This is created last because an auto sign-in here uses the game instance and the content
         // view set just above.
@@ -208,7 +215,7 @@ public class AndroidLauncher
     @Override
     public float getScale()
     {
-        return 0.0F;
+        return getResources().getDisplayMetrics().density;
     }
 
     @Override
@@ -249,5 +256,18 @@ public class AndroidLauncher
     public void requestReview() {
         if (this.reviewFlowManager != null)
             this.reviewFlowManager.requestReview();
+    }
+
+    @Override
+    public void purchase(String productId)
+    {
+        // Unpaid (the default) changes nothing. Paid stores NOADS and turns the ads off now.
+        new BillingClient(this).launchBillingFlow(this, productId, (product, paid) -> {
+            if (paid) {
+                gameInstance.getPreferences().g("NOADS", true);
+                gameInstance.getPreferences().flush();
+                app.game.GameConfig.musicEnabled = true;
+            }
+        });
     }
 }

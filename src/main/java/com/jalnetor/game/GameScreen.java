@@ -8,11 +8,10 @@ import app.ui.LevelSelectScreen2;
 import app.ui.MainMenuScreen;
 import app.ui.WaterBackground;
 
-import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.utils.Disposable;
 
 import com.jalnetor.game.ads.AdEventListener;
 import com.jalnetor.game.ads.DialogCaller;
@@ -31,7 +30,7 @@ import f.a.a.x.a.k.y;
 public class GameScreen extends d_2{
     //screens
     public static int currentScreen = 3;
-    private  gameplay.GameScreen playScreen;
+    private  app.game.GameScreen playScreen;
     private  MainMenuScreen menuScreen;
     private  MapResources sceneManager;
     private LevelSelectScreen2 pauseScreen;
@@ -111,7 +110,7 @@ public class GameScreen extends d_2{
      */
     private void loadAssets() {
         diagSkin = new f.a.a.x.a.k.m();
-        diagAtlas = MapResources.assetLoader.e("data/json/diag.atlas");
+        diagAtlas = MapResources.assetLoader.getAtlas("data/json/diag.atlas");
         // Each skin gets its atlas before any y(...) lookup on it. The "0001" and "0002" names are
         // looked up per atlas, so the same name refers to different regions in different skins.
         diagSkin.p(diagAtlas);
@@ -121,7 +120,7 @@ public class GameScreen extends d_2{
         diagStyle.b = this.getBatch();
         diagStyle.c = f.a.a.v.b_2.e;
 
-        mmAtlas = MapResources.assetLoader.e("data/sheets/mm.atlas");
+        mmAtlas = MapResources.assetLoader.getAtlas("data/sheets/mm.atlas");
         mmSkin = new f.a.a.x.a.k.m();
         mmSkin.p(mmAtlas);
 
@@ -132,7 +131,7 @@ public class GameScreen extends d_2{
 
         //play
         playButtonData = new f.a.a.x.a.k.m();
-        playAtlas = MapResources.assetLoader.e("data/interface/play.atlas");
+        playAtlas = MapResources.assetLoader.getAtlas("data/interface/play.atlas");
         playButtonData.p(playAtlas);
 
         playButton =new f.a.a.x.a.k.a_2.b_2();
@@ -141,7 +140,7 @@ public class GameScreen extends d_2{
 
         //mute
         muteButtonData = new f.a.a.x.a.k.m();
-        muteAtlas = MapResources.assetLoader.e("data/interface/mute.atlas");
+        muteAtlas = MapResources.assetLoader.getAtlas("data/interface/mute.atlas");
         muteButtonData.p(muteAtlas);
 
         muteButton =new f.a.a.x.a.k.a_2.b_2();
@@ -150,14 +149,14 @@ public class GameScreen extends d_2{
 
         //exit
         exitButtonData = new f.a.a.x.a.k.m();
-        exitAtlas = MapResources.assetLoader.e("data/interface/exit.atlas");
+        exitAtlas = MapResources.assetLoader.getAtlas("data/interface/exit.atlas");
         exitButtonData.p(exitAtlas);
 
         exitButton =new f.a.a.x.a.k.a_2.b_2();
         exitButton.a = exitButtonData.y("0001");
 
         buttonData = new f.a.a.x.a.k.m();
-        buttonAtlas = MapResources.assetLoader.e("data/json/button.atlas");
+        buttonAtlas = MapResources.assetLoader.getAtlas("data/json/button.atlas");
         buttonData.p(buttonAtlas);
 
         sharedButtonImage =new f.a.a.x.a.k.q.a_2();
@@ -175,7 +174,7 @@ public class GameScreen extends d_2{
         // height.
         sandBSprite.setSize(scaleX(371) * 1f,  scaleY(141) * 1f);
         sandBSprite.setAnimationId(0);
-        sandBSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        sandBSprite.setFrameListener(0, a_2.b_2.NORMAL);
         // The origin is taken from the current size, so it must follow setSize; resizing later
         // leaves the origin off-centre.
         sandBSprite.setOrigin(sandBSprite.getWidth()/2,sandBSprite.getHeight()/2);
@@ -184,14 +183,14 @@ public class GameScreen extends d_2{
         sandASprite= MapResources.SpriteFactory.createSprite("SANDB");
         sandASprite.setSize(scaleX(364) * 1f,  scaleY(543) * 1f);
         sandASprite.setAnimationId(0);
-        sandASprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        sandASprite.setFrameListener(0, a_2.b_2.NORMAL);
         sandASprite.setOrigin(sandASprite.getWidth()/2,sandASprite.getHeight()/2);
 
         //sand C
         sandCSprite= MapResources.SpriteFactory.createSprite("SANDC");
         sandCSprite.setSize(scaleX(796) * 1f,  scaleY(289) * 1f);
         sandCSprite.setAnimationId(0);
-        sandCSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        sandCSprite.setFrameListener(0, a_2.b_2.NORMAL);
         sandCSprite.setOrigin(sandCSprite.getWidth()/2,sandCSprite.getHeight()/2);
 
         //background
@@ -199,14 +198,14 @@ public class GameScreen extends d_2{
         // 512 × 1.36 / 720 ≈ 0.967 of the width and 239 × 1.36 / 1280 ≈ 0.254 of the height.
         backgroundSprite.setSize(scaleX(512) * 1.36f, scaleY(239) * 1.36f);
         backgroundSprite.setAnimationId(0);
-        backgroundSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        backgroundSprite.setFrameListener(0, a_2.b_2.NORMAL);
         backgroundSprite.setOrigin(backgroundSprite.getWidth()/2,backgroundSprite.getHeight()/2);
 
         //mona
         monaSprite = MapResources.SpriteFactory.createSprite("MONA");
         monaSprite.setSize(scaleX(291) * 0.8f, scaleY(253) * 1f);
         monaSprite.setAnimationId(0);
-        monaSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        monaSprite.setFrameListener(0, a_2.b_2.NORMAL);
         monaSprite.setOrigin(monaSprite.getWidth()/2,monaSprite.getHeight()/2);
 
         //coco
@@ -215,7 +214,7 @@ public class GameScreen extends d_2{
         // height.
         cocoSprite.setSize(scaleX(130) * 2f, scaleY(172) * 2f);
         cocoSprite.setAnimationId(0);
-        cocoSprite.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
+        cocoSprite.setFrameListener(0, a_2.b_2.LOOP_PINGPONG);
         cocoSprite.setOrigin(cocoSprite.getWidth()/2,cocoSprite.getHeight()/2);
         cocoSprite.setFlippedX(true);
 
@@ -223,21 +222,21 @@ public class GameScreen extends d_2{
         cloudSprite = MapResources.SpriteFactory.createSprite("CLOD");
         cloudSprite.setSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
         cloudSprite.setAnimationId(0);
-        cloudSprite.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
+        cloudSprite.setFrameListener(0, a_2.b_2.LOOP_PINGPONG);
         cloudSprite.setOrigin(cloudSprite.getWidth()/2,cloudSprite.getHeight()/2);
 
         //cloud 2
         cloudSprite2 = MapResources.SpriteFactory.createSprite("CLOD");
         cloudSprite2.setSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
         cloudSprite2.setAnimationId(0);
-        cloudSprite2.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
+        cloudSprite2.setFrameListener(0, a_2.b_2.LOOP_PINGPONG);
         cloudSprite2.setOrigin(cloudSprite2.getWidth()/2,cloudSprite2.getHeight()/2);
 
         //logo
         logoSprite= MapResources.SpriteFactory.createSprite("LOGO");
         logoSprite.setSize(scaleX(512) * 1f,  scaleY(239) * 1f);
         logoSprite.setAnimationId(0);
-        logoSprite.setFrameListener(0, Animation.PlayMode.LOOP);
+        logoSprite.setFrameListener(0, a_2.b_2.LOOP);
         logoSprite.setOrigin(logoSprite.getWidth()/2,logoSprite.getHeight()/2);
     }
 
@@ -284,14 +283,14 @@ public class GameScreen extends d_2{
         // The store is assigned directly here, and the getPreferences() calls below then reuse it
         // instead of opening it again.
         preferences = f.a.a.i.a.k("BUBBLE");
-        GameConfig.lgg = getPreferences().c("LGG", false);
-        GameConfig.mute = getPreferences().c("mute", true);
-        GameConfig.effects = getPreferences().c("EFFECTS", true);
-        GameConfig.firstLaunch = getPreferences().c("FIRST", true);
-        GameConfig.noAds = getPreferences().c("NOADS", false);
+        GameConfig.vsyncEnabled = getPreferences().c("LGG", false);
+        GameConfig.debugEnabled = getPreferences().c("mute", true);
+        GameConfig.fullscreen = getPreferences().c("EFFECTS", true);
+        GameConfig.soundEnabled = getPreferences().c("FIRST", true);
+        GameConfig.musicEnabled = getPreferences().c("NOADS", false);
         initFirstRun();
-        GameConfig.currentLevel = getPreferences().e("GAME_CURRENT_LEVEL", 1);
-        GameConfig.score = getPreferences().a("GAME_SCORE", 0L);
+        GameConfig.frameStep = getPreferences().e("GAME_CURRENT_LEVEL", 1);
+        GameConfig.startTime = getPreferences().a("GAME_SCORE", 0L);
         GameConfig.lastX = getPreferences().b("LAST_X", 0.0f);
         GameConfig.lastY = getPreferences().b("LAST_Y", 0.0f);
         GameConfig.starsLevel1 = getPreferences().e("STARS_LEVEL_1", 0);
@@ -393,7 +392,7 @@ public class GameScreen extends d_2{
         GameConfig.starsLevel97 = getPreferences().e("STARS_LEVEL_97", 0);
         GameConfig.starsLevel98 = getPreferences().e("STARS_LEVEL_98", 0);
         GameConfig.starsLevel99 = getPreferences().e("STARS_LEVEL_99", 0);
-        GameConfig.starsLevel99 = getPreferences().e("STARS_LEVEL_100", 0);
+        GameConfig.starsLevel100 = getPreferences().e("STARS_LEVEL_100", 0);
         // Progress achievements are only checked when running on Android, and only after
         // currentLevel and score have been read above.
         if (f.a.a.i.a.d() == f.a.a.c_2.a_2.Android) {
@@ -416,7 +415,7 @@ public class GameScreen extends d_2{
         // it out straight away. On later runs GameConfig.coins is not set by this method.
         if (!getPreferences().c("INIT", false)) {
             getPreferences().g("INIT", true);
-            GameConfig.coins = 5;
+            GameConfig.pendingCount = 5;
             getPreferences().d("GAME_COINS", 5);
             getPreferences().flush();
         }
@@ -465,58 +464,58 @@ public class GameScreen extends d_2{
         // The thresholds are cumulative: level 35 unlocks the 10, 20 and 30 achievements. Every
         // call unlocks again whatever has been reached, so unlockAchievement is called repeatedly
         // for the same ids.
-        if (GameConfig.currentLevel >= 10) {
-            game.unlockAchievement(GameConfig.achievementLevel10);
+        if (GameConfig.frameStep >= 10) {
+            game.unlockAchievement(GameConfig.serviceId1);
         }
-        if (GameConfig.currentLevel >= 20) {
-            game.unlockAchievement(GameConfig.achievementLevel20);
+        if (GameConfig.frameStep >= 20) {
+            game.unlockAchievement(GameConfig.serviceId2);
         }
-        if (GameConfig.currentLevel >= 30) {
-            game.unlockAchievement(GameConfig.achievementLevel30);
+        if (GameConfig.frameStep >= 30) {
+            game.unlockAchievement(GameConfig.serviceId3);
         }
-        if (GameConfig.currentLevel >= 40) {
-            game.unlockAchievement(GameConfig.achievementLevel40);
+        if (GameConfig.frameStep >= 40) {
+            game.unlockAchievement(GameConfig.serviceId4);
         }
-        if (GameConfig.currentLevel >= 50) {
-            game.unlockAchievement(GameConfig.achievementLevel50);
+        if (GameConfig.frameStep >= 50) {
+            game.unlockAchievement(GameConfig.serviceId5);
         }
-        if (GameConfig.currentLevel >= 60) {
-            game.unlockAchievement(GameConfig.achievementLevel60);
+        if (GameConfig.frameStep >= 60) {
+            game.unlockAchievement(GameConfig.serviceId6);
         }
-        if (GameConfig.currentLevel >= 70) {
-            game.unlockAchievement(GameConfig.achievementLevel70);
+        if (GameConfig.frameStep >= 70) {
+            game.unlockAchievement(GameConfig.serviceId7);
         }
-        if (GameConfig.currentLevel >= 80) {
-            game.unlockAchievement(GameConfig.achievementLevel80);
+        if (GameConfig.frameStep >= 80) {
+            game.unlockAchievement(GameConfig.serviceId8);
         }
-        if (GameConfig.currentLevel >= 90) {
-            game.unlockAchievement(GameConfig.achievementLevel90);
+        if (GameConfig.frameStep >= 90) {
+            game.unlockAchievement(GameConfig.serviceId9);
         }
-        if (GameConfig.currentLevel >= 100) {
-            game.unlockAchievement(GameConfig.achievementLevel100);
+        if (GameConfig.frameStep >= 100) {
+            game.unlockAchievement(GameConfig.serviceId10);
         }
-        if (GameConfig.score >= 1000L) {
-            game.unlockAchievement(GameConfig.achievementScore1000);
+        if (GameConfig.startTime >= 1000L) {
+            game.unlockAchievement(GameConfig.serviceId11);
         }
-        if (GameConfig.score >= 1500L) {
-            game.unlockAchievement(GameConfig.achievementScore1500);
+        if (GameConfig.startTime >= 1500L) {
+            game.unlockAchievement(GameConfig.serviceId12);
         }
     }
 
     public void checkComboAchievements() {
         // Each check is independent, so a combo of 45 unlocks all three combo achievements.
         // playScreen must already exist.
-        if (playScreen.getComboCount() >= 40) {
-            game.unlockAchievement(GameConfig.achievementCombo40);
+        if (playScreen.getFallenCount() >= 40) {
+            game.unlockAchievement(GameConfig.serviceId15);
         }
-        if (playScreen.getComboCount() >= 30) {
-            game.unlockAchievement(GameConfig.achievementCombo30);
+        if (playScreen.getFallenCount() >= 30) {
+            game.unlockAchievement(GameConfig.serviceId14);
         }
-        if (playScreen.getComboCount() >= 20) {
-            game.unlockAchievement(GameConfig.achievementCombo20);
+        if (playScreen.getFallenCount() >= 20) {
+            game.unlockAchievement(GameConfig.serviceId13);
         }
-        if (playScreen.getShotCount() == 1 && playScreen.isLevelCleared()) {
-            game.unlockAchievement(GameConfig.achievementCombo40);
+        if (playScreen.getShotsFired() == 1 && playScreen.isWon()) {
+            game.unlockAchievement(GameConfig.serviceId15);
         }
     }
 
@@ -531,19 +530,19 @@ public class GameScreen extends d_2{
         }
         MainMenuScreen menuScreen = this.menuScreen;
         if (menuScreen != null) {
-            menuScreen.dispose();
+            menuScreen.addActors();
         }
         MapResources sceneManager = this.sceneManager;
         if (sceneManager != null) {
-            sceneManager.dispose();
+            sceneManager.disposeAssets();
         }
         LevelSelectScreen2 pauseScreen = this.pauseScreen;
         if (pauseScreen != null) {
             pauseScreen.dispose();
         }
-        gameplay.GameScreen playScreen = this.playScreen;
+        app.game.GameScreen playScreen = this.playScreen;
         if (playScreen != null) {
-            playScreen.dispose();
+            playScreen.disposeAssets();
         }
         f.a.a.x.a.h uiStage = this.uiStage;
         if (uiStage != null) {
@@ -610,24 +609,24 @@ public class GameScreen extends d_2{
         if (dialog != null) {
             dialog.update();
         }
-        if (MapResources.assetLoader.l()) {
+        if (MapResources.assetLoader.update()) {
             // One-time setup runs on the first frame where the loader reports done, and that frame
             // draws no screen; later frames dispatch on currentScreen.
             if (firstRun) {
                 loadAssets();
-                clickSound = MapResources.assetLoader.h("data/sound/cclick" + MapResources.getSoundSuffix());
-                adsTexture = MapResources.assetLoader.i("data/sheets/adssp.png");
+                clickSound = MapResources.assetLoader.getSound("data/sound/cclick" + MapResources.getSoundExtension());
+                adsTexture = MapResources.assetLoader.getTexture("data/sheets/adssp.png");
                 // The height is reduced before the screens are built and before createSprites,
                 // which passes screenWidth and screenHeight to WaterBackground.
                 reduceScreenSize(0, topOffset);
-                playScreen = new gameplay.GameScreen(this);
+                playScreen = new app.game.GameScreen(this);
                 pauseScreen = new LevelSelectScreen2(this);
                 MainMenuScreen menuScreen = this.menuScreen = new MainMenuScreen(this);
                 firstRun = false;
                 GameScreen.currentScreen = 6;
-                menuScreen.show();
-                getGame().initServices();
-                game.onLoadComplete();
+                menuScreen.showIntro();
+                getGame().loadAds();
+                game.showBanner();
                 createSprites();
             } else {
                 int screen = GameScreen.currentScreen;
@@ -636,15 +635,15 @@ public class GameScreen extends d_2{
                 if (screen != 3) {
                     if (screen != 5) {
                         if (screen == 6) {
-                            menuScreen.render(hudBatch);
+                            menuScreen.renderFrame(hudBatch);
                         }
                     } else {
                         pauseScreen.render(hudBatch);
                     }
                 } else {
-                    gameplay.GameScreen playScreen = this.playScreen;
+                    app.game.GameScreen playScreen = this.playScreen;
                     if (playScreen != null) {
-                        playScreen.render(hudBatch);
+                        playScreen.drawFrame(hudBatch);
                     }
                 }
             }
@@ -661,7 +660,7 @@ public class GameScreen extends d_2{
                     f.a.a.i.b.getWidth() * 0.59f, 0.6f * f.a.a.i.b.getHeight());
             // The loader value is scaled by 10 to fit drawProgressBar's 0..10 range, for example
             // 0.47 gives 5 and 0.95 gives 10.
-            progressPercent = Math.round(MapResources.assetLoader.g() * 10.0f);
+            progressPercent = Math.round(MapResources.assetLoader.getProgress() * 10.0f);
             drawProgressBar(uiStage.g0(), progressPercent);
             uiStage.g0().j();
         }
@@ -669,7 +668,7 @@ public class GameScreen extends d_2{
         // f() call. It needs playScreen, which exists only after the first loaded frame.
         if (pendingUpdate) {
             pendingUpdate = false;
-            playScreen.getController().refresh();
+            playScreen.prepareLaunch();
         }
     }
 
@@ -697,9 +696,9 @@ public class GameScreen extends d_2{
      * A null is skipped, which matters because most of these assets are only created once loading
      * has finished, so dispose can run before they exist.
      */
-    protected <T extends Disposable> void disposeSafely(T disposable) {
+    protected <T extends com.badlogic.gdx.utils.g> void disposeSafely(T disposable) {
         if (disposable != null) {
-            disposable.dispose();
+            disposable.a();
         }
     }
 
@@ -710,8 +709,8 @@ public class GameScreen extends d_2{
         if (showLoadingBar) {
             m adsTexture = this.adsTexture;
             if (adsTexture != null) {
-                hudBatch.J(adsTexture, 0.0f, screenHeight - (playScreen.getBannerHeight() + screenHeight * 0.011f), screenWidth,
-                        playScreen.getBannerHeight() + screenHeight * 0.011f);
+                hudBatch.J(adsTexture, 0.0f, screenHeight - (playScreen.getTopOffset() + screenHeight * 0.011f), screenWidth,
+                        playScreen.getTopOffset() + screenHeight * 0.011f);
             }
         }
     }
@@ -758,7 +757,7 @@ public class GameScreen extends d_2{
      */
     public com.badlogic.gdx.graphics.g2d.c_2 getBatch() {
         if (batch == null) {
-            batch = new com.badlogic.gdx.graphics.g2d.c_2(f.a.a.i.e.b(GameConfig.fontFile), f.a.a.i.e.b(GameConfig.fontImage), false);
+            batch = new com.badlogic.gdx.graphics.g2d.c_2(f.a.a.i.e.b(GameConfig.fontFilePath), f.a.a.i.e.b(GameConfig.fontImagePath), false);
             f.a.a.v.h texture = batch.y().f();
             m.b_2 filter = m.b_2.Linear;
             texture.N(filter, filter);
@@ -776,7 +775,7 @@ public class GameScreen extends d_2{
         return layoutState;
     }
 
-    public gameplay.GameScreen getPlayScreen() {
+    public app.game.GameScreen getPlayScreen() {
         return playScreen;
     }
 
@@ -805,11 +804,11 @@ public class GameScreen extends d_2{
                     // NullPointerException.
                     switch (caller) {
                         case CALLER_GAME_LEVEL_DETAIL:
-                            GameScreen.this.getPlayScreen().applyLevelReward();
-                            GameScreen.this.getPauseScreen().getDetailPanel().close();
+                            GameScreen.this.getPlayScreen().resetLevel();
+                            GameScreen.this.getPauseScreen().getDetailPanel().startGame();
                             break;
                         case CALLER_GAME_ENDED:
-                            GameScreen.this.getPlayScreen().applyGameEndReward();
+                            GameScreen.this.getPlayScreen().hideDialogs();
                             break;
                         // Other callers return without setting pendingUpdate, so only these two
                         // cases trigger a refresh.
@@ -836,6 +835,9 @@ public class GameScreen extends d_2{
 
                 @Override
                 public void onRewardedAdFailed(int code) {}
+
+                @Override
+                public void update() {}
             };
         }
         return dialog;

@@ -80,4 +80,11 @@ public interface GameServices {
 	 * Requests the in-app review flow
 	 */
 	void requestReview();
+
+	/**
+	 * Buys a product through the platform store; a paid "remove ads" product turns the ads off
+	 * 
+	 * @param productId	store product id
+	 */
+	void purchase(String productId);
 }

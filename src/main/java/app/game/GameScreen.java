@@ -1,4 +1,4 @@
-package game;
+package app.game;
 
 import app.ui.LabelButton;
 import app.ui.MainMenuScreen2;
@@ -9,9 +9,8 @@ import app.core.SlidingTile;
 import com.badlogic.gdx.graphics.glutils.q;
 import com.badlogic.gdx.math.n;
 import com.badlogic.gdx.utils.s0;
-import com.jalnetor.game.MainGame;
 import com.jalnetor.game.ViewportScaler;
-import com.jalnetor.game.platform.DialogCaller;
+import com.jalnetor.game.ads.DialogCaller;
 
 import f.a.a.i;
 import f.a.a.v.m;
@@ -133,7 +132,7 @@ public class GameScreen extends ViewportScaler {
 	private float aimSpeed = 10f;
 	private final ArrayList<SlidingTile> previewBalls = new ArrayList<SlidingTile>();
 	private final ArrayList<SlidingTile> balls = new ArrayList<SlidingTile>();
-	private final MainGame game;
+	private final com.jalnetor.game.GameScreen game;
 	private final ArrayList<SlidingTile> burstBalls;
 	private final ArrayList<SlidingTile> fallingBalls;
 	private final float screenHeight;
@@ -187,33 +186,33 @@ public class GameScreen extends ViewportScaler {
 	/*
 	 * Create and initialize all assets, balls, UI and input state.
 	 */
-	public GameScreen(MainGame mainGame) {
+	public GameScreen(com.jalnetor.game.GameScreen mainGame) {
 		game = mainGame;
 		burstBalls = new ArrayList<SlidingTile>();
 		fallingBalls = new ArrayList<SlidingTile>();
 		screenHeight = i.b.getHeight();
 		screenWidth = i.b.getWidth();
 		random = new Random();
-		blastSound = MapResources.assetLoader.loadSound("data/sound/blast" + MapResources.getSoundExtension());
-		collideSound = MapResources.assetLoader.loadSound("data/sound/coli" + MapResources.getSoundExtension());
-		touchSound = MapResources.assetLoader.loadSound("data/sound/tu" + MapResources.getSoundExtension());
-		chainSound = MapResources.assetLoader.loadSound("data/sound/chain" + MapResources.getSoundExtension());
-		borderImage = MapResources.assetLoader.loadTexture("data/interface/border.png");
-		bubbleBackground = MapResources.assetLoader.loadTexture("data/interface/bb.png");
-		bubbleCover = MapResources.assetLoader.loadTexture("data/interface/bc.png");
-		ballSheet = MapResources.assetLoader.loadTexture("data/sheets/ballwh.png");
-		bottomLine = MapResources.assetLoader.loadTexture("data/interface/bl.png");
-		effectSound = MapResources.assetLoader.loadSound("data/sound/effe" + MapResources.getSoundExtension());
-		starImage = MapResources.assetLoader.loadTexture("data/interface/star.png");
-		topFrame = MapResources.assetLoader.loadTexture("data/interface/topf.png");
-		scoreImage = MapResources.assetLoader.loadTexture("data/interface/score.png");
-		supportImage = MapResources.assetLoader.loadTexture("data/sheets/supp.png");
-		gameStartSound = MapResources.assetLoader.loadSound("data/sound/gsta" + MapResources.getSoundExtension());
-		gameEndSound = MapResources.assetLoader.loadSound("data/sound/gsend" + MapResources.getSoundExtension());
-		winSound = MapResources.assetLoader.loadSound("data/sound/win" + MapResources.getSoundExtension());
-		warnSound1 = MapResources.assetLoader.loadSound("data/sound/s1" + MapResources.getSoundExtension());
-		warnSound2 = MapResources.assetLoader.loadSound("data/sound/s2" + MapResources.getSoundExtension());
-		warnSound3 = MapResources.assetLoader.loadSound("data/sound/s3" + MapResources.getSoundExtension());
+		blastSound = MapResources.assetLoader.getSound("data/sound/blast" + MapResources.getSoundExtension());
+		collideSound = MapResources.assetLoader.getSound("data/sound/coli" + MapResources.getSoundExtension());
+		touchSound = MapResources.assetLoader.getSound("data/sound/tu" + MapResources.getSoundExtension());
+		chainSound = MapResources.assetLoader.getSound("data/sound/chain" + MapResources.getSoundExtension());
+		borderImage = MapResources.assetLoader.getTexture("data/interface/border.png");
+		bubbleBackground = MapResources.assetLoader.getTexture("data/interface/bb.png");
+		bubbleCover = MapResources.assetLoader.getTexture("data/interface/bc.png");
+		ballSheet = MapResources.assetLoader.getTexture("data/sheets/ballwh.png");
+		bottomLine = MapResources.assetLoader.getTexture("data/interface/bl.png");
+		effectSound = MapResources.assetLoader.getSound("data/sound/effe" + MapResources.getSoundExtension());
+		starImage = MapResources.assetLoader.getTexture("data/interface/star.png");
+		topFrame = MapResources.assetLoader.getTexture("data/interface/topf.png");
+		scoreImage = MapResources.assetLoader.getTexture("data/interface/score.png");
+		supportImage = MapResources.assetLoader.getTexture("data/sheets/supp.png");
+		gameStartSound = MapResources.assetLoader.getSound("data/sound/gsta" + MapResources.getSoundExtension());
+		gameEndSound = MapResources.assetLoader.getSound("data/sound/gsend" + MapResources.getSoundExtension());
+		winSound = MapResources.assetLoader.getSound("data/sound/win" + MapResources.getSoundExtension());
+		warnSound1 = MapResources.assetLoader.getSound("data/sound/s1" + MapResources.getSoundExtension());
+		warnSound2 = MapResources.assetLoader.getSound("data/sound/s2" + MapResources.getSoundExtension());
+		warnSound3 = MapResources.assetLoader.getSound("data/sound/s3" + MapResources.getSoundExtension());
 		// bgMusic must be loaded before initUi, which calls bgMusic.k on the field directly.
 		getBgMusic();
 		aimDir = new n(0f, 0f);
@@ -272,12 +271,12 @@ public class GameScreen extends ViewportScaler {
 						// is the angle minus 90, so straight up is 0.
 						if (angle >= 40f && angle <= 140f) {
 							cannon.setRotation(angle - 90f);
-							cannonBall.setLaunched(true);
+							cannonBall.setEnabled(true);
 							shotPending = true;
 							aiming = false;
 							shotsFired++;
-							cannon.setStateTime(0.0f);
-							cannon.setAnimation(1);
+							cannon.setElapsed(0.0f);
+							cannon.setAnimationId(1);
 							if (GameConfig.fullscreen) {
 								effectSound.g();
 							}
@@ -351,26 +350,26 @@ public class GameScreen extends ViewportScaler {
 		i.d.c(inputMux);
 		loadLevelFile("data\\beach.mp");
 		cannonBall = MapResources.SpriteFactory.createSprite("EFFECT");
-		cannonBall.setAnimation(0);
-		cannonBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		cannonBall.setRelativeSize(0.05f, 0.0885f);
+		cannonBall.setAnimationId(0);
+		cannonBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		cannonBall.setSize(0.05f, 0.0885f);
 		cannonBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		cannonBall.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
-		cannonBall.setLaunched(false);
+		cannonBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
+		cannonBall.setEnabled(false);
 		applyRandomColor(cannonBall);
 		nextBall = MapResources.SpriteFactory.createSprite("EFFECT");
-		nextBall.setAnimation(0);
-		nextBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		nextBall.setRelativeSize(0.096f, 0.056f);
+		nextBall.setAnimationId(0);
+		nextBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		nextBall.setSize(0.096f, 0.056f);
 		nextBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		nextBall.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
-		nextBall.setLaunched(false);
+		nextBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
+		nextBall.setEnabled(false);
 		applyRandomColor(nextBall);
 		cannon = MapResources.SpriteFactory.createSprite("CANN");
-		cannon.setAnimation(0);
-		cannon.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		cannon.setRelativeSize(0.38f, 0.3825f);
-		cannon.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
+		cannon.setAnimationId(0);
+		cannon.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		cannon.setSize(0.38f, 0.3825f);
+		cannon.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
 		initUi();
 		float panelHeight = (0.855f - topOffsetRatio) * screenHeight;
 		// boardBounds needs cannonBall's size for boardMaxX and boardMaxY, and reads
@@ -384,12 +383,12 @@ public class GameScreen extends ViewportScaler {
 		float cannonX = (0.5f * screenWidth) + cannonBall.getWidth() / 2.0f;
 		cannonCenter = new n(cannonX, 0.05f * screenHeight);
 		cannon.setOrigin((cannon.getWidth() / 2), cannon.getHeight() * 0.20f);
-		cannonBall.setRelativePosition(
+		cannonBall.setPosition(
 				(cannonCenter.k - (cannonBall.getWidth())) / screenWidth,
 				(cannonCenter.l - cannonBall.getHeight() / 2.0f)
 						/ screenHeight);
-		nextBall.setRelativePosition(0.04f, 0.2f);
-		cannon.setRelativePosition(
+		nextBall.setPosition(0.04f, 0.2f);
+		cannon.setPosition(
 				(cannonCenter.k - cannon.getWidth() / 2 - cannonBall.getWidth() / 2) / screenWidth,
 				-0.03f);
 		aimPoint = new n(0, 0);
@@ -398,40 +397,40 @@ public class GameScreen extends ViewportScaler {
 		levelLoader=new LevelList();
 		level = levelLoader.getLevel(1);
 		leftRope = MapResources.SpriteFactory.createSprite("ROPE");
-		leftRope.setAnimation(0);
-		leftRope.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		leftRope.setRelativeSize(0.03f, 0.8f);
+		leftRope.setAnimationId(0);
+		leftRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		leftRope.setSize(0.03f, 0.8f);
 		leftRope.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		leftRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
+		leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
 		rightRope = MapResources.SpriteFactory.createSprite("ROPE");
-		rightRope.setAnimation(0);
-		rightRope.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		rightRope.setRelativeSize(0.03f, 0.8f);
+		rightRope.setAnimationId(0);
+		rightRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		rightRope.setSize(0.03f, 0.8f);
 		rightRope.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		rightRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
+		rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
 		ropeMiddle = MapResources.SpriteFactory.createSprite("MM");
-		ropeMiddle.setAnimation(0);
-		ropeMiddle.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		ropeMiddle.setRelativeSize((boardBounds.c() * 0.995f) / screenWidth, (boardBounds.c() * 0.995f * 0.25f) / screenHeight);
+		ropeMiddle.setAnimationId(0);
+		ropeMiddle.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		ropeMiddle.setSize((boardBounds.c() * 0.995f) / screenWidth, (boardBounds.c() * 0.995f * 0.25f) / screenHeight);
 		ropeMiddle.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		ropeMiddle.setRelativePosition((boardBounds.d()) / screenWidth,
+		ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
 		aimGuide = MapResources.SpriteFactory.createSprite("AIM");
-		aimGuide.setAnimation(0);
-		aimGuide.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		aimGuide.setRelativeSize(0.0910f, 0.04620f);
+		aimGuide.setAnimationId(0);
+		aimGuide.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		aimGuide.setSize(0.0910f, 0.04620f);
 		aimGuide.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		aimGuide.setRelativePosition(
+		aimGuide.setPosition(
 				(cannonCenter.k - (aimGuide.getWidth() * 1.2f) / 2.0f) / screenWidth,
 				(cannonCenter.l + cannonBall.getHeight() * 7) / screenHeight);
 		initUi();
 		glow = MapResources.SpriteFactory.createSprite("GLOW");
-		glow.setRelativeSize(0.540f, 0.315f);
-		glow.setRelativePosition(-0.05f, 0.53f);
-		glow.setAnimation(0);
-		glow.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		glow.setSize(0.540f, 0.315f);
+		glow.setPosition(-0.05f, 0.53f);
+		glow.setAnimationId(0);
+		glow.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
 		glow.setOrigin(glow.getWidth() / 2, glow.getHeight() / 2);
 		font = new com.badlogic.gdx.graphics.g2d.e_2();
 		// resetLevel comes last because it reads cannon, the ropes, aimGuide, boardBounds and
@@ -440,14 +439,14 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	private void recordPlay() {
-		if (game.getLevelSelect().isShowing()) {
-			game.getLevelSelect().setShowing(false);
+		if (game.getPauseScreen().isShowing()) {
+			game.getPauseScreen().setShowing(false);
 		}
 		int plays = game.getPreferences().e("numberOfPlays", 0);
 		// The counter runs 1 to 6 over six calls. The seventh sees 6, requests a review and resets
 		// to 0, so a review comes every seventh call.
 		if (plays > 5) {
-			game.getPlatform().requestReview();
+			game.getGame().requestReview();
 			i.a.f("requestInAppReview", "requestInAppReview");
 			game.getPreferences().d("numberOfPlays", 0);
 		} else {
@@ -472,7 +471,7 @@ public class GameScreen extends ViewportScaler {
 		while (!stack.isEmpty()) {
 			SlidingTile current = stack.pop();
 			for (SlidingTile neighbor : getNeighbors(current)) {
-				if (!neighbor.isAnchored() && !neighbor.isPopped() && !stack.contains(neighbor)
+				if (!neighbor.isLocked() && !neighbor.isTimerStarted() && !stack.contains(neighbor)
 						&& !cluster.contains(neighbor)) {
 					stack.push(neighbor);
 				}
@@ -493,7 +492,7 @@ public class GameScreen extends ViewportScaler {
 				// Colour is compared with start, not current. Popped and anchored state is not
 				// tested, so anchored balls of that colour join too. start is counted in the
 				// result.
-				if (neighbor.isSameColor(start) && !stack.contains(neighbor) && !match.contains(neighbor)) {
+				if (neighbor.matchesColor(start) && !stack.contains(neighbor) && !match.contains(neighbor)) {
 					stack.push(neighbor);
 				}
 			}
@@ -507,16 +506,16 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	public float getTopOffset() {
-		if (game.getPlatform() != null) {
+		if (game.getGame() != null) {
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getAndroidTopInset() / (float) screenHeight) * 1.0f;
-					game.markDirty(true);
+					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight) * 1.0f;
+					game.setShowLoadingBar(true);
 				}
 			else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getIosTopInset() / (float) screenHeight);
-					game.markDirty(true);
+					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight);
+					game.setShowLoadingBar(true);
 				}
 		}
 		
@@ -544,28 +543,28 @@ public class GameScreen extends ViewportScaler {
 				{
 					launchedBall = new SlidingTile("EFFECT");
 					launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
-					launchedBall.setOffsetY(-(scrollOffset) + (topOffsetRatio * screenHeight));
+					launchedBall.setBottomOffset(-(scrollOffset) + (topOffsetRatio * screenHeight));
 					ballInFlight = true;
 					snapping = true;
 					attaching = true;
 					checkDeathLine();
 					showingPreview = true;
-					cannonBall.setMarked(true);
+					cannonBall.setHighlighted(true);
 					// trailStarted keeps the landing spot from the first frame of contact.
 					// prepareLaunch clears it for the next shot.
 					if( !trailStarted)
 					{
 						trailStarted = true;
 						launchPos = getLandingPosition(existing);
-						launchedBall.setRelativePosition(launchPos.k, launchPos.l);
+						launchedBall.setPosition(launchPos.k, launchPos.l);
 						launchedBall.update();
 					}
-					launchedBall.setColor(cannonBall.getColor().a, cannonBall.getColor().b, cannonBall.getColor().c, cannonBall.getColor().d);
-					launchedBall.setColorName(cannonBall.getColorName());
-					launchedBall.setRelativeSize(ballWidth / screenWidth - 0.0056f, ballHeight / screenHeight - 0.0031499998f);
+					launchedBall.setTint(cannonBall.getTint().a, cannonBall.getTint().b, cannonBall.getTint().c, cannonBall.getTint().d);
+					launchedBall.setLabel(cannonBall.getLabel());
+					launchedBall.setSize(ballWidth / screenWidth - 0.0056f, ballHeight / screenHeight - 0.0031499998f);
 					launchedBall.setRow(targetRow);
 					launchedBall.setColumn(targetCol);
-					cannonBall.getPowerType();
+					cannonBall.getFrameIndex();
 					if( GameConfig.fullscreen)
 					collideSound.g();
 					// Adding to balls inside the for-each works only because the method returns
@@ -607,14 +606,13 @@ public class GameScreen extends ViewportScaler {
 
 	public boolean isAnyBallPopping() {
 		for( SlidingTile other : balls)
-			if( other.isPopping())
+			if( other.isTimerStarted())
 				return true;
 		return false;
 	}
 
 	public void initUi() {
-		game.loadButtonStyles();
-		menuButton = new f.a.a.x.a.k.a_2(game.getMenuButtonStyle());
+		menuButton = new f.a.a.x.a.k.a_2(game.getSecondaryButtonImage());
 		menuButton.a0((screenWidth * 0.108f) * 1.3f, (screenHeight * 0.0590f) * 1.3f);
 		menuButton.g0((screenHeight * 0.008f));
 		menuButton.f0(screenWidth * 0.84f); // right side
@@ -630,7 +628,7 @@ public class GameScreen extends ViewportScaler {
 				playButton.d0(false);
 			}
 		});
-		muteButton = new f.a.a.x.a.k.a_2(game.getMuteButtonStyle());
+		muteButton = new f.a.a.x.a.k.a_2(game.getMuteButton());
 		bgMusic.k(true);
 		if( !(GameConfig.debugEnabled) )
 		muteButton.j1();
@@ -657,9 +655,9 @@ public class GameScreen extends ViewportScaler {
 				}
 			}
 		});
-		pauseMenu = new LabelButton(game.getTexts().pauseTitle, game.getSkin(), game);
+		pauseMenu = new LabelButton(game.getLayoutState().menuLabel, game.getDiagStyle(), game);
 		pauseMenu.d0(false);
-		f.a.a.x.a.b_2 levelsButton = new f.a.a.x.a.k.q(game.getTexts().levelsText, game.getTextButtonStyle());
+		f.a.a.x.a.b_2 levelsButton = new f.a.a.x.a.k.q(game.getLayoutState().mainScreenLabel, game.getSharedButtonImage());
 		levelsButton.l(new g() {
 			public boolean i(f_2 event, float x, float y, int pointer, int button) {
 				return true;
@@ -669,12 +667,12 @@ public class GameScreen extends ViewportScaler {
 				if( GameConfig.debugEnabled )
 				{
 					game.getClickSound().g();
-				game.getGameScreen().getBgMusic().O(0.8f);
+				game.getPlayScreen().getBgMusic().O(0.8f);
 				}
 				openLevelSelect();
 			}
 		});
-		f.a.a.x.a.b_2 resumeButton = new f.a.a.x.a.k.q(game.getTexts().resumeText, game.getTextButtonStyle());
+		f.a.a.x.a.b_2 resumeButton = new f.a.a.x.a.k.q(game.getLayoutState().continueLabel, game.getSharedButtonImage());
 		resumeButton.l(new g() {
 			public boolean i(f_2 event, float x, float y, int pointer, int button) {
 				return true;
@@ -691,7 +689,7 @@ public class GameScreen extends ViewportScaler {
 		pauseMenu.h1().F0(resumeButton).l(padding);
 		tutorialPanel = new MainMenuScreen2("data/json/diag.png", game);
 		shopPanel = new PauseDialog("data/json/shop.png", stage,game);
-		playButton = new f.a.a.x.a.k.a_2(game.getPlayButtonStyle());
+		playButton = new f.a.a.x.a.k.a_2(game.getPlayButton());
 		playButton.a0((screenWidth * 0.1296f) * 0.9f, (screenHeight * 0.07080001f) * 0.9f);
 		playButton.g0((screenHeight) * 3);
 		playButton.f0(screenWidth * 0.790f);
@@ -721,7 +719,7 @@ public class GameScreen extends ViewportScaler {
 	// Requests the map file on first load and flags a reload
 	public void loadLevelFile(String path) {
 		if( firstLoad )
-			game.getMapLoader().load(path);
+			game.getSceneManager().changeMap(path);
 		needsReload = true;
 	}
 
@@ -733,13 +731,13 @@ public class GameScreen extends ViewportScaler {
 		while (fallIterator.hasNext())
 			{
 				fallingBall = fallIterator.next();
-				if (fallingBall.isPopFinished())
+				if (fallingBall.isDismissed())
 					{
 						// poppedCount feeds the star share in checkDangerLevel and is reset only
 						// by resetLevel.
 						poppedCount++;
 						// Update score and combo bonus logic
-						if (fallingBall.isDetached())
+						if (fallingBall.isActive())
 							{
 								// attachScore restarts at 1 on each call and grows with each
 								// detached ball. Three falling together score 20 + 30 + 40 = 90,
@@ -752,16 +750,16 @@ public class GameScreen extends ViewportScaler {
 							score += (!frozen) ? 2 : 1;
 						// Spawn new animated ball at fall position
 						SlidingTile nb = MapResources.SpriteFactory.createSprite("NEW");
-						nb.setAnimation(0);
-						nb.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-						nb.setRelativeSize(0.4f, 0.13f);
+						nb.setAnimationId(0);
+						nb.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+						nb.setSize(0.4f, 0.13f);
 						nb.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-						nb.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
+						nb.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
 						// The offsets are half of the 0.4 by 0.13 effect size, centring the effect
 						// on the ball's getX and getDisplayY point.
-						nb.setRelativePosition(
+						nb.setPosition(
 								(fallingBall.getX()) / screenWidth - 0.2f,
-								fallingBall.getDisplayY() / screenHeight - 0.065f);
+								fallingBall.getAdjustedY() / screenHeight - 0.065f);
 						// Removal must go through the iterator; balls.remove here would throw
 						// ConcurrentModificationException.
 						fallIterator.remove();
@@ -779,7 +777,7 @@ public class GameScreen extends ViewportScaler {
 		while (pendingIterator.hasNext())
 			{
 				floatingBall = pendingIterator.next();
-				if( floatingBall.isAnimationFinished(0))
+				if( floatingBall.fitsFrame(0))
 					pendingIterator.remove();
 			}
 		
@@ -793,7 +791,7 @@ public class GameScreen extends ViewportScaler {
 		while (popIterator.hasNext())
 			{
 				poppingBall = popIterator.next();
-				if( poppingBall.isAnchored())
+				if( poppingBall.isLocked())
 					{
 						// Each anchored ball seeds a flood through non-anchored, unpopped balls.
 						// The union is everything still linked to an anchored ball.
@@ -805,15 +803,15 @@ public class GameScreen extends ViewportScaler {
 		
 		for (SlidingTile ball : balls)
 		{
-			if (!ball.isPopped() && !ball.isAnchored())
+			if (!ball.isTimerStarted() && !ball.isLocked())
 				{
 					// Anything outside the union is detached. The setChecking(true) marks last
 					// only for this call and are cleared in the last loop.
 					if (!connectedSet.contains(ball))
-						ball.setDetached(true);
+						ball.setActive(true);
 					else
-						ball.setDetached(false);
-					ball.setChecking(true);
+						ball.setActive(false);
+					ball.setFocusable(true);
 				}
 		}
 		
@@ -821,12 +819,12 @@ public class GameScreen extends ViewportScaler {
 		{
 			// layoutBoard creates row 0 balls detached, so this isAnchored test is what keeps them
 			// on the board.
-			if (ball.isDetached() && !ball.isAnchored())
+			if (ball.isActive() && !ball.isLocked())
 				{
 					// Pops are staggered by popDelayStep: 0.05, 0.15, 0.25 and so on for
 					// successive detached balls.
-					ball.pop(popDelay, false);
-					ball.startFalling();
+					ball.lockAfterDelay(popDelay, false);
+					ball.onLayout();
 					popDelay = popDelay + popDelayStep;
 					popping=true;
 				}
@@ -834,7 +832,7 @@ public class GameScreen extends ViewportScaler {
 		
 		for (SlidingTile ball : balls)
 		{
-			ball.setChecking(false);
+			ball.setFocusable(false);
 		} 
 		popping =false;
 		checkGameOver();
@@ -843,7 +841,7 @@ public class GameScreen extends ViewportScaler {
 
 	// Awards stars as the share of popped balls grows
 	public void checkDangerLevel() {
-		int mode = level.getMode();
+		int mode = level.getOriginX();
 		// Stars are given only in modes 1 to 4, and updateDanger calls this only for level type 0.
 		if( mode == 1 || mode == 2 || mode == 3 || mode == 4)
 		{
@@ -858,7 +856,7 @@ public class GameScreen extends ViewportScaler {
 				warnedFirst = false;
 				if( GameConfig.debugEnabled)
 				warnSound1.g();
-				glow.setPositionX(screenWidth * 0.131f);
+				glow.setX(screenWidth * 0.131f);
 				rotationAngle = 0;
 				glowActive = true;
 				stars = 1;
@@ -868,7 +866,7 @@ public class GameScreen extends ViewportScaler {
 				warnedSecond = false;
 				if( GameConfig.debugEnabled)
 				warnSound2.g();
-				glow.setPositionX(screenWidth * 0.25f);
+				glow.setX(screenWidth * 0.25f);
 				rotationAngle = 0;
 				glowActive = true;
 				stars = 2;
@@ -878,7 +876,7 @@ public class GameScreen extends ViewportScaler {
 				warnedThird = false;
 				if( GameConfig.debugEnabled)
 				warnSound3.g();
-				glow.setPositionX(screenWidth * 0.33f);
+				glow.setX(screenWidth * 0.33f);
 				rotationAngle = 0;
 				glowActive = true;
 				stars = 3;
@@ -900,12 +898,12 @@ public class GameScreen extends ViewportScaler {
 			if( needsReload)
 			{
 				needsReload = false;
-				for(SlidingTile ball : poppedBalls) ball.reload();
+				for(SlidingTile ball : poppedBalls) ball.resetPosition();
 				if( firstLoad)
 				{
 					firstLoad = false;
-					MapResources.assetLoader.clear();
-					for(Object sprite : game.getMapLoader().sprites)
+					MapResources.assetLoader.buildSprites();
+					for(Object sprite : game.getSceneManager().sprites)
 					{
 						poppedBalls.add((SlidingTile) sprite);
 					}
@@ -919,18 +917,18 @@ public class GameScreen extends ViewportScaler {
 				stage.n0().a();
 				updateGame();
 				batch.E();
-				batch.R(game.getProjection());
-				game.getBackground().draw(batch);
+				batch.R(game.getProjectionMatrix());
+				game.getViewport().draw(batch);
 				drawWorld(batch);
 				if( overlayVisible)
 				{
 					batch.F(1f, 1f, 1f, 0.5f);
 					batch.J(bottomLine, 0.0f, 0.0f, screenWidth, screenHeight);
 				}
-				shopPanel.draw(batch);
+				shopPanel.render(batch);
 				tutorialPanel.draw(batch);
 				batch.j();
-				game.getFont().p().m((i.b.getWidth() * 0.00165f)*0.7f, (i.b.getHeight() * 0.00115f)*0.7f);
+				game.getBatch().p().m((i.b.getWidth() * 0.00165f)*0.7f, (i.b.getHeight() * 0.00115f)*0.7f);
 				
 				stage.c0();
 			}
@@ -965,13 +963,13 @@ public class GameScreen extends ViewportScaler {
 		boardBounds.g(0.02f * screenWidth, 0.01f * screenHeight,0.950f * screenWidth,0.87f *screenHeight);
 		cannonBall.setVisible(true);
 		
-		leftRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
+		leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		rightRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
+		rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		ropeMiddle.setRelativePosition((boardBounds.d()) / screenWidth,
+		ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
-		aimGuide.setRelativePosition(
+		aimGuide.setPosition(
 				(cannonCenter.k - aimGuide.getWidth()) / screenWidth,
 				(cannonCenter.l + cannonBall.getHeight() * 5) / screenHeight);
 		layoutBoard();
@@ -1016,8 +1014,8 @@ public class GameScreen extends ViewportScaler {
 		}
 		if( color != null)
 		{
-			ball.setColor(color.a, color.b, color.c, 1.0f);
-			ball.setColorName(name);
+			ball.setTint(color.a, color.b, color.c, 1.0f);
+			ball.setLabel(name);
 		}
 	}
 
@@ -1042,8 +1040,8 @@ public class GameScreen extends ViewportScaler {
 		
 		if( targetColor != null)
 		{
-			ball.setColor(targetColor.a, targetColor.b, targetColor.c, 1.0f);
-			ball.setColorName(name);
+			ball.setTint(targetColor.a, targetColor.b, targetColor.c, 1.0f);
+			ball.setLabel(name);
 		}
 	}
 
@@ -1055,6 +1053,20 @@ public class GameScreen extends ViewportScaler {
 		game.getPreferences().f("GAME_SCORE",GameConfig.startTime);
 		game.getPreferences().flush();
 		
+	}
+
+	// Records a passed level (GameConfig.startStars): its best stars, the next level reached, the
+	// total score and the leaderboard. saveGameData then writes the level and score.
+	public void recordProgress() {
+		String key = "STARS_LEVEL_" + GameConfig.startStars;
+		if( stars > GameConfig.getStarsForLevel(key))
+		{
+			GameConfig.setStarsForLevel(key, stars);
+			game.getPreferences().d(key, stars);
+		}
+		GameConfig.frameStep = Math.min(100, Math.max(GameConfig.frameStep, GameConfig.startStars + 1));
+		GameConfig.startTime += score;
+		game.getGame().submitScore("YOUR_LEADERBOARD_ID", GameConfig.startTime);
 	}
 
 	public void setLevel(LevelGrid newLevel) {
@@ -1070,11 +1082,11 @@ public class GameScreen extends ViewportScaler {
 		while (!stack.isEmpty()) {
 			SlidingTile current = stack.pop();
 			for (SlidingTile neighbor : getNeighbors(current)) {
-				if (neighbor.isDetached() && !stack.contains(neighbor) && !floating.contains(neighbor)) {
+				if (neighbor.isActive() && !stack.contains(neighbor) && !floating.contains(neighbor)) {
 					stack.push(neighbor);
 					// Clearing detached on push also keeps a ball from being pushed twice, since
 					// only detached balls are accepted. start itself is left unchanged.
-					neighbor.setDetached(false);
+					neighbor.setActive(false);
 				}
 			}
 		}
@@ -1104,19 +1116,19 @@ public class GameScreen extends ViewportScaler {
 			{
 				// Moving right, the same-row slot is column-1; the mirrored branch below uses
 				// column+1. No same-row slot is ever taken beside a row 0 ball.
-				if( (cannonBall.getLowerRightZone().f(ball.getLowerLeftZone()) || cannonBall.getLowerRightZone().f(ball.getLeftZone()) || cannonBall.getRightZone().f(ball.getLeftZone())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getRightBounds().f(ball.getLeftBounds()) || cannonBall.getRightBounds().f(ball.getTopBounds()) || cannonBall.getBottomBounds().f(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.e((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( cannonBall.getRightZone().f(ball.getLowerLeftZone()) || cannonBall.getLeftZone().f(ball.getLowerLeftZone()) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
+				else if( cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getLeftZone().f(ball.getLowerRightZone()) || cannonBall.getRightZone().f(ball.getLowerRightZone()))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1133,19 +1145,19 @@ public class GameScreen extends ViewportScaler {
 			}
 			else
 			{
-				if( (cannonBall.getLowerRightZone().f(ball.getLowerLeftZone()) || cannonBall.getLowerRightZone().f(ball.getLeftZone()) || cannonBall.getRightZone().f(ball.getLeftZone())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getRightBounds().f(ball.getLeftBounds()) || cannonBall.getRightBounds().f(ball.getTopBounds()) || cannonBall.getBottomBounds().f(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.e((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( cannonBall.getRightZone().f(ball.getLowerLeftZone()) || cannonBall.getLeftZone().f(ball.getLowerLeftZone()) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1) || cannonBall.getLeftZone().f(ball.getLowerRightZone()) || cannonBall.getRightZone().f(ball.getLowerRightZone()))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1163,19 +1175,19 @@ public class GameScreen extends ViewportScaler {
 		{
 			if( isEvenRow)
 			{
-				if( (cannonBall.getLeftZone().f(ball.getRightZone()) || cannonBall.getLowerLeftZone().f(ball.getLowerRightZone()) || cannonBall.getLowerLeftZone().f(ball.getRightZone())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getTopBounds().f(ball.getBottomBounds()) || cannonBall.getLeftBounds().f(ball.getRightBounds()) || cannonBall.getLeftBounds().f(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.e((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( cannonBall.getLeftZone().f(ball.getLowerRightZone()) || cannonBall.getRightZone().f(ball.getLowerRightZone()) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1) || cannonBall.getRightZone().f(ball.getLowerLeftZone()) || cannonBall.getLeftZone().f(ball.getLowerLeftZone()))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1190,19 +1202,19 @@ public class GameScreen extends ViewportScaler {
 			}
 			else
 			{
-				if( (cannonBall.getLeftZone().f(ball.getRightZone()) || cannonBall.getLowerLeftZone().f(ball.getLowerRightZone()) || cannonBall.getLowerLeftZone().f(ball.getRightZone())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getTopBounds().f(ball.getBottomBounds()) || cannonBall.getLeftBounds().f(ball.getRightBounds()) || cannonBall.getLeftBounds().f(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.e((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( cannonBall.getLeftZone().f(ball.getLowerRightZone()) || cannonBall.getRightZone().f(ball.getLowerRightZone()) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
+				else if( cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getRightZone().f(ball.getLowerLeftZone()) || cannonBall.getLeftZone().f(ball.getLowerLeftZone()))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1224,7 +1236,7 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	public void updateDanger() {
-		if( level.getLevelType() == 0)
+		if( level.getCellSize() == 0)
 			checkDangerLevel();
 		
 	}
@@ -1253,34 +1265,34 @@ public class GameScreen extends ViewportScaler {
 		aimEnabled = false;
 		playButton.d0(false);
 		tutorialPanel.setShowing(true);
-		shopPanel.setEnabled(false);
-		if( game.getLevelSelect().isShowing())
-			game.getLevelSelect().setShowing(false);
+		shopPanel.setVisible(false);
+		if( game.getPauseScreen().isShowing())
+			game.getPauseScreen().setShowing(false);
 		if (i.a.d() == f.a.a.c_2.a_2.Android)
 			{
-				game.onLevelFinished();
+				game.checkComboAchievements();
 			}
 		recordPlay();
 		
 	}
 
 	public void openLevelSelect() {
-		game.getLevelSelect().loadMap("data\\ls.mp");
-		i.d.c(game.getLevelSelect().getInputProcessor());
-		game.getLevelSelect().setShowing(true);
-		game.getLevelSelect().setActive(true);
-		game.getLevelSelect().setShowing(true);
-		game.getLevelSelect().reset();
-		game.getLevelSelect().refresh();
-		game.getLevelSelect().getMenu().o(false);
-		MainGame.stage = 5;
+		game.getPauseScreen().loadMap("data\\ls.mp");
+		i.d.c(game.getPauseScreen().getInputProcessor());
+		game.getPauseScreen().setShowing(true);
+		game.getPauseScreen().setActive(true);
+		game.getPauseScreen().setShowing(true);
+		game.getPauseScreen().reset();
+		game.getPauseScreen().refresh();
+		game.getPauseScreen().getDetailPanel().setStarted(false);
+		com.jalnetor.game.GameScreen.currentScreen = 5;
 		if( GameConfig.debugEnabled)
 		bgMusic.g();
-		shopPanel.setEnabled(false);
+		shopPanel.setVisible(false);
 		if( tutorialPanel.isShowing())
 			tutorialPanel.setShowing(false);
-		game.getLevelSelect().getViewport().a.l = GameConfig.defaultScale;
-		game.getLevelSelect().getViewport().d();
+		game.getPauseScreen().getViewport().a.l = GameConfig.defaultScale;
+		game.getPauseScreen().getViewport().d();
 	}
 
 	// Update the on-screen shot: wall bounces, landing on the board and movement
@@ -1289,7 +1301,7 @@ public class GameScreen extends ViewportScaler {
 		// Nothing runs until the shot is launched and not snapping. updateSlide turns the path at
 		// the walls before the contact test, and moveShot only runs when no ball was hit this
 		// frame.
-		if( snapping || !cannonBall.isLaunched() || !shotPending)
+		if( snapping || !cannonBall.isEnabled() || !shotPending)
 			return;
 		if( updateSlide())
 			return;
@@ -1309,11 +1321,11 @@ public class GameScreen extends ViewportScaler {
 		aimEnabled = false;
 		playButton.d0(false);
 		i.d.c(stage);
-		shopPanel.setEnabled(true);
+		shopPanel.setVisible(true);
 		if( tutorialPanel.isShowing())
 			tutorialPanel.setShowing(false);
-		if( game.getLevelSelect().isShowing())
-			game.getLevelSelect().setShowing(false);
+		if( game.getPauseScreen().isShowing())
+			game.getPauseScreen().setShowing(false);
 		
 	}
 
@@ -1327,7 +1339,7 @@ public class GameScreen extends ViewportScaler {
 		// also reaches endLevel here. Passing needs two stars, or three in mode 4.
 		if( getTopBallY() < screenHeight * 0.28f)
 		{
-			if( level.getMode() == 4)
+			if( level.getOriginX() == 4)
 			{
 				if( stars == 3)
 					tutorialPanel.setFailed(false);
@@ -1352,11 +1364,11 @@ public class GameScreen extends ViewportScaler {
 		// chainSound plays on both paths; only the rope positions and the level end differ.
 		if( getTopBallY() >= screenHeight * 0.28f)
 		{
-			leftRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
+			leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
 					(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-			rightRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
+			rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
 					(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-			ropeMiddle.setRelativePosition((boardBounds.d()) / screenWidth,
+			ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
 					(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
 			if( GameConfig.fullscreen)
 			chainSound.g();
@@ -1365,7 +1377,7 @@ public class GameScreen extends ViewportScaler {
 		{
 			if( GameConfig.fullscreen)
 			chainSound.g();
-			if( level.getMode() == 4)
+			if( level.getOriginX() == 4)
 			{
 				if( stars == 3)
 					tutorialPanel.setFailed(false);
@@ -1390,9 +1402,16 @@ public class GameScreen extends ViewportScaler {
 			playing = false;
 			gameOver = true;
 			won = true;
+			// A cleared board passes the level; saveNeeded keeps a later endLevel from saving again.
+			if( saveNeeded)
+			{
+				saveNeeded = false;
+				recordProgress();
+				saveGameData();
+			}
 			if( GameConfig.debugEnabled)
-			game.getGameScreen().getBgMusic().b();
-			game.getPlatform().notifyCaller(DialogCaller.CALLER_GAME_ENDED
+			game.getPlayScreen().getBgMusic().b();
+			game.getGame().showInterstitial(DialogCaller.CALLER_GAME_ENDED
 					.getId());
 		}
 	}
@@ -1407,7 +1426,7 @@ public class GameScreen extends ViewportScaler {
 		{
 			for(SlidingTile ball : found)
 			{
-				ball.pop(popDelay, false);
+				ball.lockAfterDelay(popDelay, false);
 				popDelay = popDelay + popDelayStep;
 			}
 		}
@@ -1425,7 +1444,7 @@ public class GameScreen extends ViewportScaler {
 		// cannonCenter moves to the shot's current spot, so later steps aim from the wall.
 		// lastCannonCenter names the same object until prepareLaunch replaces both, so moveShot
 		// follows the bounce too.
-		if( cannonBall.getX() < boardMinX && cannonBall.isLaunched())
+		if( cannonBall.getX() < boardMinX && cannonBall.isEnabled())
 			{
 				cannonCenter.e(cannonBall.getX(), cannonBall.getY());
 				shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
@@ -1446,7 +1465,7 @@ public class GameScreen extends ViewportScaler {
 				aimPoint.e(boardMaxX + cannonBall.getWidth(), (slideCount + 1) * dropOffset);
 				
 			}
-		else if( cannonBall.getX() > boardMaxX && cannonBall.isLaunched())
+		else if( cannonBall.getX() > boardMaxX && cannonBall.isEnabled())
 			{
 				cannonCenter.e(cannonBall.getX(), cannonBall.getY());
 				shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
@@ -1513,20 +1532,20 @@ public class GameScreen extends ViewportScaler {
 	 */
 	public void layoutBoard() {
 		int[][] board = level.getGrid();
-		turnLimit = level.getDropInterval() * 1.0f;
-		if (game.getPlatform() != null) {		
+		turnLimit = level.getOriginY() * 1.0f;
+		if (game.getGame() != null) {		
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 			{
-				topOffsetRatio = (float) (game.getPlatform().getAndroidTopInset() / (float) screenHeight) * 1.0f;
-				game.markDirty(true);
+				topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight) * 1.0f;
+				game.setShowLoadingBar(true);
 			}
 		else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 			{
-				topOffsetRatio = (float) (game.getPlatform().getIosTopInset() / (float) screenHeight);
-				game.markDirty(true);
+				topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight);
+				game.setShowLoadingBar(true);
 			}
 		}
-		if(level.randomLayout)
+		if(level.dirty)
 		{
 			level.shuffle();
 			level.rebuildGrid();
@@ -1541,7 +1560,7 @@ public class GameScreen extends ViewportScaler {
 		// ballWidth is about 114.4.
 		ballWidth = boardBounds.m / (numColumns + 0.25f + (numColumns + 0.25f + 2.0f) * 0.0056f) - (screenWidth * 0f);
 		ballHeight = screenHeight * 0.045f;
-		cannonBall.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+		cannonBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 		boardMaxX = boardBounds.k + boardBounds.m - cannonBall.getWidth();
 		boardMinX = boardBounds.k;
 		boardMinY = boardBounds.l;
@@ -1556,9 +1575,9 @@ public class GameScreen extends ViewportScaler {
 			for( int col = 0; col < numColumns; col++)
 			{
 				launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
-				launchedBall.setAnimation(0);
-				launchedBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-				launchedBall.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+				launchedBall.setAnimationId(0);
+				launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+				launchedBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 				launchedBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 				launchedBall.setColumn(col);
 				launchedBall.setRow(row);
@@ -1573,10 +1592,10 @@ public class GameScreen extends ViewportScaler {
 					x = (numColumns * 0f) / 4.0f + (boardMinX / screenWidth) + (launchedBall.getWidth() * 0.5f) / screenWidth
 							+ (col * ((screenWidth * 0.0056f) + launchedBall.getWidth())) / screenWidth;
 				}
-				launchedBall.setRelativePosition(x, y);
+				launchedBall.setPosition(x, y);
 				// Every ball starts detached. The clearFloating pass at the end clears the flag
 				// for balls reachable from an anchored one.
-				launchedBall.setDetached(true);
+				launchedBall.setActive(true);
 				// Grid codes are 0 GREEN, 1 BLUE, 2 RED, 3 YELLOW, 4 PURPLE and 5 ORANGE. Any
 				// other value leaves the cell empty, but a row 0 cell still gets its hidden
 				// preview ball.
@@ -1633,19 +1652,19 @@ public class GameScreen extends ViewportScaler {
 				// row can be refilled.
 				if( row == 0)
 				{
-					launchedBall.setAnchored(true);
+					launchedBall.setLocked(true);
 					SlidingTile p = MapResources.SpriteFactory.createSprite("EFFECT");
-					p.setAnimation(0);
-					p.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-					p.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+					p.setAnimationId(0);
+					p.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+					p.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 					p.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 					p.setColumn(col);
 					p.setRow(0);
-					p.setRelativePosition(x, y);
-					p.setAnchored(true);
-					p.setColorName(launchedBall.getColorName());
+					p.setPosition(x, y);
+					p.setLocked(true);
+					p.setLabel(launchedBall.getLabel());
 					p.setVisible(false);
-					p.setHitboxInsets(0.0f, 0.0f, 0.0f, 0.0f);	
+					p.setOffsets(0.0f, 0.0f, 0.0f, 0.0f);	
 					previewBalls.add(p);
 				}
 				// gameOver is cleared only here, so a grid with no cells leaves it unchanged.
@@ -1658,7 +1677,7 @@ public class GameScreen extends ViewportScaler {
 		
 		for(SlidingTile b : balls)
 		{
-			if( b.isAnchored())
+			if( b.isLocked())
 				clearFloating(b);
 		}
 		
@@ -1673,20 +1692,20 @@ public class GameScreen extends ViewportScaler {
 		updateShot();
 		if( !gameOver)
 			checkGameOver();
-		if( game.getPlatform() != null)
+		if( game.getGame() != null)
 		{		
 			// topOffsetRatio is the platform inset over screen height; an inset of 48 on a
 			// 2400-high screen gives 0.02. It is recomputed every frame, as in getTopOffset and
 			// layoutBoard.
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getAndroidTopInset() / (float) screenHeight) * 1.0f;
-					game.markDirty(true);
+					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight) * 1.0f;
+					game.setShowLoadingBar(true);
 				}
 			else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getIosTopInset() / (float) screenHeight);
-					game.markDirty(true);
+					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight);
+					game.setShowLoadingBar(true);
 				}
 			
 		}
@@ -1696,11 +1715,11 @@ public class GameScreen extends ViewportScaler {
 		// 20 - 90 = 760.
 		boardBounds.g(0.02f * screenWidth, 0.01f * screenHeight, 0.950f * screenWidth,
 				(0.87f - topOffsetRatio) * screenHeight + scrollOffset);
-		leftRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
+		leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		rightRope.setRelativePosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
+		rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		ropeMiddle.setRelativePosition((boardBounds.d()) / screenWidth,
+		ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
 				(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
 		if( dropping)
 		{
@@ -1744,8 +1763,8 @@ public class GameScreen extends ViewportScaler {
 			{
 				if( flashAlpha < 1f)
 					flashAlpha = flashAlpha + 0.02004f;
-				glow.setPositionY(boardBounds.b() * 0.88f + boardBounds.e());
-				glow.setColor(1f, 1f, 1f, 1.0f - flashAlpha);
+				glow.setY(boardBounds.b() * 0.88f + boardBounds.e());
+				glow.setTint(1f, 1f, 1f, 1.0f - flashAlpha);
 				glow.setRotation(rotationAngle);
 			}
 			else
@@ -1754,8 +1773,8 @@ public class GameScreen extends ViewportScaler {
 				flashAlpha = 0f;
 			}
 		}
-		if( cannon.isAnimationFinished(1))
-			cannon.setAnimation(0);
+		if( cannon.fitsFrame(1))
+			cannon.setAnimationId(0);
 		// nextBall bobs between 0.2 and 0.27 of screenWidth. waveAngle is in radians for Math.sin
 		// and wraps once past 360.
 		if( waveAngle <= 360)
@@ -1763,7 +1782,7 @@ public class GameScreen extends ViewportScaler {
 		else
 			waveAngle = 0;
 		float offsetX = (float) Math.sin(waveAngle);
-		nextBall.setPositionY(screenWidth * 0.200f + Math.abs(offsetX * (screenWidth * 0.07f)));
+		nextBall.setY(screenWidth * 0.200f + Math.abs(offsetX * (screenWidth * 0.07f)));
 		nextBall.update();
 		cannon.update();
 		spawnFallingBalls();
@@ -1774,13 +1793,13 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	public void attachBallToGrid(SlidingTile ball, int newRow) {
-		cannonBall.setMarked(true);
+		cannonBall.setHighlighted(true);
 		launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
 		// An empty preview cell takes the shot in place. Otherwise the shot goes beside it:
 		// column-1 when moving right, column+1 when moving left.
 		if( isEmptyCell(ball.getRow(), ball.getColumn()))
 			{
-				launchedBall.setRelativePosition(ball.getX() / screenWidth, ball.getY() / screenHeight);
+				launchedBall.setPosition(ball.getX() / screenWidth, ball.getY() / screenHeight);
 				launchedBall.setColumn(ball.getColumn());
 				launchedBall.setRow(ball.getRow());
 			}
@@ -1792,7 +1811,7 @@ public class GameScreen extends ViewportScaler {
 						float x = (ball.getX() - ball.getWidth()) / screenWidth - 0.0056f;
 						launchedBall.setRow(ball.getRow());
 						launchedBall.setColumn(ball.getColumn() - 1);
-						launchedBall.setRelativePosition(x, y);
+						launchedBall.setPosition(x, y);
 					}
 			}
 		else if( isEmptyCell(ball.getRow(), ball.getColumn() + 1))
@@ -1801,20 +1820,20 @@ public class GameScreen extends ViewportScaler {
 				float x = (ball.getX() + ball.getWidth()) / screenWidth + 0.0056f;
 				launchedBall.setRow(ball.getRow());
 				launchedBall.setColumn(ball.getColumn() + 1);
-				launchedBall.setRelativePosition(x, y);
+				launchedBall.setPosition(x, y);
 			}
 		
-		launchedBall.setColor(cannonBall.getColor().a, cannonBall.getColor().b, cannonBall.getColor().c, cannonBall.getColor().d);
-		launchedBall.setPlaced(true);
-		launchedBall.setAnimation(0);
-		launchedBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		launchedBall.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+		launchedBall.setTint(cannonBall.getTint().a, cannonBall.getTint().b, cannonBall.getTint().c, cannonBall.getTint().d);
+		launchedBall.setSelected(true);
+		launchedBall.setAnimationId(0);
+		launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		launchedBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 		launchedBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 		// Attached balls are anchored, so the detach and pop passes treat them like row 0.
-		launchedBall.setAnchored(true);
-		launchedBall.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
+		launchedBall.setLocked(true);
+		launchedBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
 		launchedBall.update();
-		launchedBall.setColorName(cannonBall.getColorName());
+		launchedBall.setLabel(cannonBall.getLabel());
 		balls.add(launchedBall);
 		ballCount = ballCount + 1;
 		// The s0.c callback with 0.3 runs the match and clears the flags that block updateShot.
@@ -1858,7 +1877,7 @@ public class GameScreen extends ViewportScaler {
 
 	public void drawPreview() {
 		showingPreview = false;
-		for(SlidingTile n : getNeighbors(launchedBall)) n.bump(launchedBall);
+		for(SlidingTile n : getNeighbors(launchedBall)) n.attachTo(launchedBall);
 	}
 
 	// Prepare next shot: take next colour from pool and show it on the cannon
@@ -1868,7 +1887,7 @@ public class GameScreen extends ViewportScaler {
 		hitLeftWall = false;
 		hitRightWall = false;
 		slideCount = 0;
-		cannonBall.setLaunched(false);
+		cannonBall.setEnabled(false);
 		// A new object goes to both cannonCenter and lastCannonCenter, ending the sharing that
 		// updateSlide relies on during a bounce. With screenWidth 1000 and a 100-wide cannonBall,
 		// cannonCenter.k is 550 and the ball is placed at 450, so its middle sits at 500.
@@ -1876,19 +1895,19 @@ public class GameScreen extends ViewportScaler {
 		shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
 		lastCannonCenter = cannonCenter;
 		// cannonBall takes nextBall's colour before nextBall is recoloured in the callback below.
-		cannonBall.setColor(nextBall.getColor().a, nextBall.getColor().b, nextBall.getColor().c, nextBall.getColor().d);
-		cannonBall.setRelativePosition(
+		cannonBall.setTint(nextBall.getTint().a, nextBall.getTint().b, nextBall.getTint().c, nextBall.getTint().d);
+		cannonBall.setPosition(
 				(cannonCenter.k - (cannonBall.getWidth())) / screenWidth,
 				(cannonCenter.l - cannonBall.getHeight() / 2.0f)
 						/ screenHeight);
-		cannonBall.setColorName(nextBall.getColorName());
+		cannonBall.setLabel(nextBall.getLabel());
 		// The flags that block updateShot and input are cleared only in the s0.c callback with
 		// 0.25. nextBall then gets a colour already on the board, and keeps its old one when the
 		// board is empty.
 		s0.c(new s0.a_2() {
 			@Override
 			public void run() {
-				cannonBall.setMarked(false);
+				cannonBall.setHighlighted(false);
 				snapping = false;
 				shotPending = false;
 				attaching = false;
@@ -1912,7 +1931,7 @@ public class GameScreen extends ViewportScaler {
 		float s = (screenWidth * 0.80f) / 1.5f;
 		leftRope.draw(batch);
 		rightRope.draw(batch);
-		game.applyViewport();
+		game.drawAdsBanner();
 		batch.J(borderImage, 0.0f, screenHeight * -0.005f, screenWidth,
 				(1.01f - topOffsetRatio) * screenHeight);
 		batch.J(bubbleBackground, -s * 0.30f,
@@ -1926,16 +1945,16 @@ public class GameScreen extends ViewportScaler {
 		for(SlidingTile b : balls)
 		{
 			// Balls past boardBounds.l + boardBounds.n are not drawn, but are still updated.
-			if( b.getDisplayY() < (boardBounds.l + boardBounds.n))
+			if( b.getAdjustedY() < (boardBounds.l + boardBounds.n))
 				b.draw(batch);
 			b.update();
-			b.setOffsetY(-(scrollOffset) + (topOffsetRatio * screenHeight));
+			b.setBottomOffset(-(scrollOffset) + (topOffsetRatio * screenHeight));
 		}
 		for(SlidingTile b : previewBalls)
 		{
 			b.update();
 			b.draw(batch);
-			b.setOffsetY(-(scrollOffset) + (topOffsetRatio * screenHeight));
+			b.setBottomOffset(-(scrollOffset) + (topOffsetRatio * screenHeight));
 		}
 		for(SlidingTile b : burstBalls)
 		{
@@ -1945,7 +1964,7 @@ public class GameScreen extends ViewportScaler {
 		ropeMiddle.draw(batch);
 		batch.t(f.a.a.v.b_2.e);
 		drawScore(batch);
-		game.getFont().F(1f, 1f, 1f, 1f);
+		game.getBatch().F(1f, 1f, 1f, 1f);
 		batch.J(topFrame, ropeMiddle.getX() + (screenWidth * 0.250f),
 				ropeMiddle.getY() + (screenHeight * 0.020f),
 				(screenWidth * 0.450f), (screenHeight * 0.090f));
@@ -1992,7 +2011,7 @@ public class GameScreen extends ViewportScaler {
 		}
 		for(SlidingTile b : fallingBalls)
 		{
-			if( !b.isAnimationFinished(0))
+			if( !b.fitsFrame(0))
 			{
 				b.draw(batch);
 				b.update();
@@ -2010,7 +2029,7 @@ public class GameScreen extends ViewportScaler {
 				hudY,
 				hudWidth,
 				hudHeight);
-		batch.t(cannonBall.getColor());
+		batch.t(cannonBall.getTint());
 		batch.J(ballSheet, cannon.getX() + cannon.getWidth() / 2 - screenWidth * 0.03f * 1.2f,
 				cannon.getY() + cannon.getHeight() * 0.11f,
 				screenWidth * 0.06f * 1.2f,
@@ -2019,7 +2038,7 @@ public class GameScreen extends ViewportScaler {
 		cannon.draw(batch);
 		// The turn timer is advanced from the draw pass, once per drawn frame.
 		updateTurnTimer(batch);
-		if( !cannonBall.isLaunched() && aiming)
+		if( !cannonBall.isEnabled() && aiming)
 			{
 				aimGuide.setOrigin(cannonCenter.k - aimGuide.getX(), cannonCenter.l - aimGuide.getY());
 				n dir = new n(aimPoint);
@@ -2051,10 +2070,12 @@ public class GameScreen extends ViewportScaler {
 		if( saveNeeded)
 		{
 			saveNeeded = false;
+			if( !tutorialPanel.isFailed())
+				recordProgress();
 			saveGameData();
 		}
 		tutorialPanel.setShowing(true);
-		shopPanel.setEnabled(false);
+		shopPanel.setVisible(false);
 		
 	}
 
@@ -2062,36 +2083,36 @@ public class GameScreen extends ViewportScaler {
 	public void drawScore(com.badlogic.gdx.graphics.g2d.b_2 batch) {
 		float xStart= ropeMiddle.getX() + (screenWidth * 0.05f) + (screenWidth * 0.170f) / 2;
 		float yStart = ropeMiddle.getY() + (screenHeight * 0.045f) + (screenHeight * 0.090f) / 3;
-		game.getFont().p().m((screenWidth * 0.00165f)*0.8f, (screenHeight * 0.00115f)*0.8f);
-		font.h(game.getFont(), "" + score);
-		game.getFont().F(1f, 1f, 1f, 1f);
+		game.getBatch().p().m((screenWidth * 0.00165f)*0.8f, (screenHeight * 0.00115f)*0.8f);
+		font.h(game.getBatch(), "" + score);
+		game.getBatch().F(1f, 1f, 1f, 1f);
 		iconWidth = (screenWidth * 0.120f) / 2;
 		iconHeight = (screenHeight * 0.08f) / 2;
 		batch.J(scoreImage, xStart - iconWidth - (screenWidth * 0.01f),
 				yStart - iconHeight * 0.8f,
 				iconWidth,
 				iconHeight);
-		game.getFont().m(batch, "" + score, xStart, yStart);
+		game.getBatch().m(batch, "" + score, xStart, yStart);
 	}
 
 	// Handles the shot reaching the top: a freeze ball raises the turn limit,
 	// otherwise the ball snaps to the top row
 	public void handleTopReached() {
-		if( cannonBall.getPowerType() == 2)
+		if( cannonBall.getFrameIndex() == 2)
 		{
 			if( GameConfig.fullscreen)
 			shotSound.g();
 			increaseTurnLimit();
-			cannonBall.setPowerType(0);
+			cannonBall.setFrameIndex(0);
 			SlidingTile effect = MapResources.SpriteFactory.createSprite("BLUE");
-			effect.setAnimation(0);
-			effect.setPlayMode(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-			effect.setRelativeSize(0.25f, 0.25f);
+			effect.setAnimationId(0);
+			effect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+			effect.setSize(0.25f, 0.25f);
 			effect.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-			effect.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
+			effect.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
 			// The offsets are half the 0.25 effect size, centring it on the shot's getX and getY
 			// point.
-			effect.setRelativePosition(cannonBall.getX() / screenWidth - 0.125f, cannonBall.getY() / screenHeight - 0.125f);
+			effect.setPosition(cannonBall.getX() / screenWidth - 0.125f, cannonBall.getY() / screenHeight - 0.125f);
 			fallingBalls.add(effect);
 			prepareLaunch();
 		}
@@ -2099,13 +2120,13 @@ public class GameScreen extends ViewportScaler {
 		{
 			// The shot is pinned to the board top, then tested against the hidden row 0 previews.
 			// Power type 1 overlapping a preview goes to prepareLaunch instead of attaching.
-			cannonBall.setRelativePosition(cannonBall.getX() / screenWidth,
+			cannonBall.setPosition(cannonBall.getX() / screenWidth,
 					(boardBounds.l + boardBounds.n - cannonBall.getHeight()) / screenHeight);
 			for(SlidingTile top : previewBalls)
 			{
-				if( cannonBall.overlaps(top) && !cannonBall.isSnapped())
+				if( cannonBall.overlaps(top) && !cannonBall.isSelected())
 				{
-					if( cannonBall.getPowerType() != 1)
+					if( cannonBall.getFrameIndex() != 1)
 					{
 						if( GameConfig.fullscreen)
 						touchSound.g();
@@ -2145,7 +2166,7 @@ public class GameScreen extends ViewportScaler {
 				// times that: about 20.8 units per call on a 1000-high screen. The step is per
 				// call, not scaled by frame time.
 				if( !attaching)
-					cannonBall.setRelativePosition((x - dirX * aimSpeed * 1.7f) / screenWidth,
+					cannonBall.setPosition((x - dirX * aimSpeed * 1.7f) / screenWidth,
 							(y - slideVector.l * aimSpeed * 1.7f) / screenHeight);
 			}
 		}
@@ -2168,7 +2189,7 @@ public class GameScreen extends ViewportScaler {
 	// Choose a random color from the colors present on the board
 	public void setRandomColorFromBoard(SlidingTile ball) {
 		ArrayList<String> colorList = new ArrayList<String>();
-		for(SlidingTile b : balls) colorList.add(b.getColorName());
+		for(SlidingTile b : balls) colorList.add(b.getLabel());
 		Set<String> uniqueColors = new HashSet<String>();
 		uniqueColors.addAll(colorList);
 		colorList.clear();
@@ -2185,7 +2206,7 @@ public class GameScreen extends ViewportScaler {
 		// Loaded once. A null result is returned as is and is tried again on the next call.
 		if( bgMusic == null)
 			{
-				bgMusic = MapResources.assetLoader.loadMusic("data/sound/mki" + MapResources.getSoundExtension());
+				bgMusic = MapResources.assetLoader.getMusic("data/sound/mki" + MapResources.getSoundExtension());
 				if( bgMusic != null)
 				bgMusic.O(0.8f);
 			}
@@ -2215,13 +2236,13 @@ public class GameScreen extends ViewportScaler {
 	public float getTopBallY() {
 		if( balls.size() > 0)
 			{
-				float minY = balls.get(0).getDisplayY();
+				float minY = balls.get(0).getAdjustedY();
 				for(SlidingTile b : balls)
 				{
 					// Calls update() on every ball as a side effect.
 					b.update();
-					if( minY > b.getDisplayY())
-						minY = b.getDisplayY();
+					if( minY > b.getAdjustedY())
+						minY = b.getAdjustedY();
 				}
 				return minY;
 			}
@@ -2248,7 +2269,7 @@ public class GameScreen extends ViewportScaler {
 							|| sourceCol + 1 == targetCol && targetRow == sourceRow - 1 || sourceCol == targetCol && targetRow == sourceRow + 1
 							|| sourceCol + 1 == targetCol && targetRow == sourceRow + 1)
 						{
-							other.setMarked(true);
+							other.setHighlighted(true);
 							neighborList.add(other);
 						}
 				}
@@ -2256,7 +2277,7 @@ public class GameScreen extends ViewportScaler {
 					|| sourceCol + 1 == targetCol && targetRow == sourceRow || sourceCol - 1 == targetCol && targetRow == sourceRow - 1
 					|| sourceCol - 1 == targetCol && targetRow == sourceRow + 1 || sourceCol == targetCol && targetRow == sourceRow + 1)
 				{
-					other.setMarked(true);
+					other.setHighlighted(true);
 					neighborList.add(other);
 				}
 		}
