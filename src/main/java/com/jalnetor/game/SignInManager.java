@@ -37,9 +37,7 @@ public class SignInManager
 
     public void onSignInResult(int requestCode, int resultCode, Intent data)
     {
-        if ((requestCode == 9001) &&
-                (gamesClient != null) &&
-                (account != null))
+        if (requestCode == 9001)
         {
             d_2 reasult = a_2.b.a(data);
 
