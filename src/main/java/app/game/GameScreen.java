@@ -1361,6 +1361,9 @@ public class GameScreen extends ViewportScaler {
 		boardMaxY = (boardBounds.l + boardBounds.n) - cannonBall.getHeight();
 		boardBounds.n -= delta;
 		scrollOffset -= delta;
+		// The balls take the new offset now (drawWorld would only next frame), so the death line
+		// test below sees the lowered board.
+		for (SlidingTile b : balls) b.setBottomOffset(-(scrollOffset) + (topOffsetRatio * screenHeight));
 		// chainSound plays on both paths; only the rope positions and the level end differ.
 		if( getTopBallY() >= screenHeight * 0.28f)
 		{

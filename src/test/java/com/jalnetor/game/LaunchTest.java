@@ -20,6 +20,11 @@ public class LaunchTest
         GameDriver driver = GameDriver.start();
         System.out.println("Started AndroidLauncher: screen " + GameScreen.currentScreen
                 + " (6 = main menu), assets loaded " + (int) (MapResources.assetLoader.getProgress() * 100) + "%");
+        for (f.a.a.x.a.b_2 actor : driver.game().getMenuScreen().getStage().getActors()) {
+            if (actor instanceof f.a.a.x.a.k.q && actor.isVisible()) {
+                System.out.println("Menu button: " + ((f.a.a.x.a.k.q) actor).getText());
+            }
+        }
         assertEquals(6, GameScreen.currentScreen);
         assertTrue(MapResources.assetLoader.update());
         assertNotNull(com.google.firebase.h.getDefaultApp());
