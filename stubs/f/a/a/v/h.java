@@ -4,7 +4,6 @@ package f.a.a.v;
 public abstract class h implements com.badlogic.gdx.utils.g {
     private m.b_2 minFilter = m.b_2.Nearest;
     private m.b_2 magFilter = m.b_2.Nearest;
-    private boolean disposed;
 
     /** setFilter(min, mag) */
     public void N(m.b_2 min, m.b_2 mag) {
@@ -12,20 +11,7 @@ public abstract class h implements com.badlogic.gdx.utils.g {
         magFilter = mag;
     }
 
-    public m.b_2 getMinFilter() {
-        return minFilter;
-    }
-
-    public m.b_2 getMagFilter() {
-        return magFilter;
-    }
-
     @Override
     public void a() {
-        disposed = true;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 }

@@ -13,12 +13,10 @@ public class m extends h {
         }
     }
 
-    private final String path;
     private final int width;
     private final int height;
 
     public m(f.a.a.u.a_2 file) {
-        path = file.j();
         byte[] data = file.readBytes();
         // PNG: 8-byte signature, then the IHDR chunk whose first fields are width and height.
         if (data.length >= 24 && (data[0] & 0xff) == 0x89 && data[1] == 'P' && data[2] == 'N'
@@ -42,9 +40,5 @@ public class m extends h {
 
     public int getHeight() {
         return height;
-    }
-
-    public String getPath() {
-        return path;
     }
 }

@@ -8,7 +8,6 @@ public class l implements b_2 {
     private boolean drawing;
     private final float[] color = {1f, 1f, 1f, 1f};
     private Matrix4 projection = new Matrix4();
-    private boolean disposed;
 
     public l() {
     }
@@ -52,22 +51,5 @@ public class l implements b_2 {
 
     @Override
     public void a() {
-        disposed = true;
-    }
-
-    public boolean isDrawing() {
-        return drawing;
-    }
-
-    public float[] getColor() {
-        return color.clone();
-    }
-
-    public Matrix4 getProjectionMatrix() {
-        return projection;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 }

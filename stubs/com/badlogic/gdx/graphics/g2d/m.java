@@ -123,7 +123,6 @@ public class m implements com.badlogic.gdx.utils.g {
     }
 
     private final List<AtlasRegion> regions = new ArrayList<AtlasRegion>();
-    private boolean disposed;
 
     public m(c_2 data) {
         for (c_2.Region r : data.getRegions()) {
@@ -146,10 +145,5 @@ public class m implements com.badlogic.gdx.utils.g {
     /** dispose; the page textures belong to whoever loaded them (the AssetManager). */
     @Override
     public void a() {
-        disposed = true;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 }

@@ -19,6 +19,6 @@ public class MusicLoader extends n<a_2, AssetLoaderParameters<a_2>> {
     @Override
     public a_2 c(f.a.a.r.e_2 manager, String fileName, f.a.a.u.a_2 file, AssetLoaderParameters<a_2> parameter) {
         if (!file.exists()) throw new RuntimeException("Music file not found: " + file.j());
-        return new AndroidMusic(file.j());
+        return new AndroidMusic();
     }
 }

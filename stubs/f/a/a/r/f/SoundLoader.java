@@ -19,6 +19,6 @@ public class SoundLoader extends n<b_2, AssetLoaderParameters<b_2>> {
     @Override
     public b_2 c(f.a.a.r.e_2 manager, String fileName, f.a.a.u.a_2 file, AssetLoaderParameters<b_2> parameter) {
         if (!file.exists()) throw new RuntimeException("Sound file not found: " + file.j());
-        return new AndroidSound(file.j());
+        return new AndroidSound();
     }
 }

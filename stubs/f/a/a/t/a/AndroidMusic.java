@@ -5,16 +5,10 @@ package f.a.a.t.a;
 import f.a.a.s.a_2;
 
 public class AndroidMusic implements a_2 {
-    private final String path;
     private boolean playing;
     private boolean looping;
     private float volume = 1f;
     private int playCount;
-    private boolean disposed;
-
-    public AndroidMusic(String path) {
-        this.path = path;
-    }
 
     /** setLooping */
     @Override
@@ -49,7 +43,6 @@ public class AndroidMusic implements a_2 {
     @Override
     public void a() {
         playing = false;
-        disposed = true;
     }
 
     public boolean isLooping() {
@@ -62,13 +55,5 @@ public class AndroidMusic implements a_2 {
 
     public int getPlayCount() {
         return playCount;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 }

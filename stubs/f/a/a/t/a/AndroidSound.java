@@ -5,13 +5,7 @@ package f.a.a.t.a;
 import f.a.a.s.b_2;
 
 public class AndroidSound implements b_2 {
-    private final String path;
     private int playCount;
-    private boolean disposed;
-
-    public AndroidSound(String path) {
-        this.path = path;
-    }
 
     /** play */
     @Override
@@ -22,18 +16,9 @@ public class AndroidSound implements b_2 {
 
     @Override
     public void a() {
-        disposed = true;
     }
 
     public int getPlayCount() {
         return playCount;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 }
