@@ -2127,7 +2127,7 @@ public class GameScreen extends ViewportScaler {
 					(boardBounds.l + boardBounds.n - cannonBall.getHeight()) / screenHeight);
 			for(SlidingTile top : previewBalls)
 			{
-				if( cannonBall.overlaps(top) && !cannonBall.isSelected())
+				if( cannonBall.overlaps(top) && !cannonBall.isHighlighted())
 				{
 					if( cannonBall.getFrameIndex() != 1)
 					{

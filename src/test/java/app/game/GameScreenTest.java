@@ -184,7 +184,7 @@ public class GameScreenTest
         int[][] grid = {{0, 1, 0, 1, 0, 1, 0, 1}, {9, 9, 2, 9, 9, 3, 9, 9}};
         // release point (screen pixels, y down), then the slot taken: below a row 0 ball (odd row),
         // below a row 1 ball (even row), beside a row 1 ball, and the same after a left-wall bounce
-        int[][] shots = {{177, 270, 1, 3}, {120, 170, 2, 3}, {220, 170, 1, 4}, {20, 270, 1, 4}};
+        int[][] shots = {{177, 270, 1, 3}, {120, 170, 2, 3}, {210, 210, 1, 4}, {20, 248, 1, 4}};
         for (int[] shot : shots) {
             lay(grid, 1, 30);
             screen.setAimEnabled(true);
@@ -197,6 +197,21 @@ public class GameScreenTest
             assertSnapped(landed);
             driver.frames(60);
         }
+    }
+
+    /** A shot that reaches the top row adds exactly one ball there. */
+    @Test
+    public void shotReachingTheTopRowAddsOneBall()
+    {
+        startLevelFromMenu();
+        lay(new int[][]{{0, 9, 9, 9, 9, 9, 9, 1}, {0, 9, 9, 9, 9, 9, 9, 9}}, 1, 30);
+        screen.setAimEnabled(true);
+        driver.frames(30);
+        List<SlidingTile> before = board();
+        driver.dragAndRelease(160, 300, 124, 100);
+        driver.runUntil(() -> board().size() > before.size());
+        driver.frames(60);
+        assertEquals(0, added(before).getRow());
     }
 
     /** The death line ends the level: passed with two stars, three in mode 4; progress stored once. */

@@ -109,10 +109,8 @@ public class MainMenuScreenTest
         assertTrue(driver.launcher.isFinishing());
     }
 
-    // Job 7: the privacy link opens its web page. On the default 320x470 screen the lowered
-    // Level select button covers the link, so this runs on a phone-sized screen.
+    // Job 7: the privacy link opens its web page.
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void privacyLinkOpensUrl()
     {
         GameDriver driver = GameDriver.start();

@@ -1,5 +1,7 @@
 // Stand-in for libGDX's Timer (obfuscated name com.badlogic.gdx.utils.s0) and Timer.Task (s0.a_2):
 // c(task, seconds) runs task.run() on the main looper after the delay (android.os.Handler).
+// stop() drops the tasks still pending: the backend calls it when it is destroyed, since the
+// engine's timer stops with its application.
 package com.badlogic.gdx.utils;
 
 import android.os.Handler;
@@ -11,9 +13,19 @@ public class s0 {
         }
     }
 
+    private static Handler handler;
+
     /** schedule(task, delaySeconds) */
     public static a_2 c(a_2 task, float delaySeconds) {
-        new Handler(Looper.getMainLooper()).postDelayed(task, Math.round(delaySeconds * 1000f));
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        handler.postDelayed(task, Math.round(delaySeconds * 1000f));
         return task;
+    }
+
+    /** Drops the tasks still pending. */
+    public static void stop() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdSize (com.google.android.gms.ads, obfuscated g): a size in dp,
 // turned into pixels with the display density. o is the smart banner: full width, 32/50/90 dp high
-// for screens under 400 dp, up to 720 dp and taller.
+// for screens under 400 dp, up to 720 dp and taller. The anchored adaptive banner a(..) is the
+// standard banner height, 50 dp (the least of its documented range).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,14 +23,10 @@ public final class g {
     }
 
     /**
-     * getCurrentOrientationAnchoredAdaptiveBannerAdSize: the given width; the height is 15% of the
-     * screen height, kept between 50 and 90 dp.
+     * getCurrentOrientationAnchoredAdaptiveBannerAdSize: the given width, the standard 50 dp high.
      */
     public static g a(Context context, int dpWidth) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int screenHeightDp = Math.round(metrics.heightPixels / metrics.density);
-        int height = Math.max(50, Math.min(90, Math.round(screenHeightDp * 0.15f)));
-        return new g(dpWidth, height);
+        return new g(dpWidth, 50);
     }
 
     /** getHeightInPixels */

@@ -2,7 +2,8 @@
 // Q(listener, config) sets Gdx.app/graphics/input/files/net/gl and returns a View that takes
 // touches. While the activity is resumed a Handler on the main looper runs a frame every 16 ms:
 // the first frame calls create e() and resize d(w,h), every frame calls render f(). Pause stops
-// the loop, resume restarts it, destroy stops it and calls dispose a(). Nothing is drawn.
+// the loop, resume restarts it, destroy stops it, drops the Timer's pending tasks and calls
+// dispose a(). Nothing is drawn.
 package f.a.a.t.a;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.badlogic.gdx.utils.s0;
 
 import f.a.a.ApplicationListener;
 import f.a.a.Files;
@@ -94,6 +97,7 @@ public class a_2 extends Activity {
     @Override
     protected void onDestroy() {
         stopLoop();
+        s0.stop();
         if (listener != null && created) {
             listener.a();
         }
