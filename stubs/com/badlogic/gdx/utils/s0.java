@@ -13,19 +13,16 @@ public class s0 {
         }
     }
 
-    private static Handler handler;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     /** schedule(task, delaySeconds) */
     public static a_2 c(a_2 task, float delaySeconds) {
-        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
-            handler = new Handler(Looper.getMainLooper());
-        }
         handler.postDelayed(task, Math.round(delaySeconds * 1000f));
         return task;
     }
 
     /** Drops the tasks still pending. */
     public static void stop() {
-        if (handler != null) handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 }
