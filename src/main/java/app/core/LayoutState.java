@@ -61,7 +61,7 @@ public class LayoutState {
 		 removeAdsLabel = "Remover Ads";
 		 completedLabel = "Completado!";
 		 levelLabel = "Fase ";
-		 currentScoreLabel = "Pontuação";
+		 currentScoreLabel = "Pontuação ";
 		 returnToLevelMessage = "    Deseja voltar para\nselecionar outro level?";	
 		 ratingMessage = "   Deixe sua opinião sobre o jogo\n       no Google Play Store.";
 		 playAgainMessage = "Deseja jogar esta fase\n       novamente?";

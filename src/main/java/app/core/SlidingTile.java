@@ -463,7 +463,7 @@ public class SlidingTile {
      */
     public boolean matchesColor(SlidingTile another) {
 
-        return getColorCode().contains(another.getColorCode());
+        return getColorCode().equals(another.getColorCode());
 
     }
 

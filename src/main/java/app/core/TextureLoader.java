@@ -7,6 +7,7 @@ import f.a.a.r.f.o;
 import f.a.a.r.f.p;
 import f.a.a.v.k;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -50,7 +51,7 @@ public class TextureLoader extends n<com.badlogic.gdx.graphics.g2d.m, o.a_2> {
                 params.g = f.a.a.v.m.b_2.Nearest;
             } else {
                 // only the listed backgrounds keep the atlas page settings
-                if ("KONG TUCA AREA BACKDUN BLUEDUN DUNG DESERV FLOR2 FLOREST ICEBG BROWNDUNG".contains(fileName.substring(fileName.lastIndexOf('/') + 1, fileName
+                if (Arrays.asList("KONG TUCA AREA BACKDUN BLUEDUN DUNG DESERV FLOR2 FLOREST ICEBG BROWNDUNG".split(" ")).contains(fileName.substring(fileName.lastIndexOf('/') + 1, fileName
                         .lastIndexOf('.')).toUpperCase(Locale.ENGLISH).trim())) {
                     params.b = page.f_3;
                     params.c = page.e;

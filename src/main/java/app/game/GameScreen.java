@@ -203,6 +203,7 @@ public class GameScreen extends ViewportScaler {
 		ballSheet = MapResources.assetLoader.getTexture("data/sheets/ballwh.png");
 		bottomLine = MapResources.assetLoader.getTexture("data/interface/bl.png");
 		effectSound = MapResources.assetLoader.getSound("data/sound/effe" + MapResources.getSoundExtension());
+		shotSound = effectSound;
 		starImage = MapResources.assetLoader.getTexture("data/interface/star.png");
 		topFrame = MapResources.assetLoader.getTexture("data/interface/topf.png");
 		scoreImage = MapResources.assetLoader.getTexture("data/interface/score.png");
@@ -425,7 +426,6 @@ public class GameScreen extends ViewportScaler {
 		aimGuide.setPosition(
 				(cannonCenter.k - (aimGuide.getWidth() * 1.2f) / 2.0f) / screenWidth,
 				(cannonCenter.l + cannonBall.getHeight() * 7) / screenHeight);
-		initUi();
 		glow = MapResources.SpriteFactory.createSprite("GLOW");
 		glow.setSize(0.540f, 0.315f);
 		glow.setPosition(-0.05f, 0.53f);
@@ -538,8 +538,8 @@ public class GameScreen extends ViewportScaler {
 	public boolean attachLaunchedBall() {
 		for (SlidingTile existing : balls) {
 			// ballInFlight is set on the first hit, so a shot attaches once even while it still
-			// overlaps balls on later frames.
-			if( cannonBall.getBounds().f(existing.getBounds()) && !ballInFlight)
+			// overlaps balls on later frames. A ball with no free slot beside it is passed over.
+			if( cannonBall.getBounds().f(existing.getBounds()) && !ballInFlight && getLandingPosition(existing).k != 3000.0f)
 				{
 					launchedBall = new SlidingTile("EFFECT");
 					launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
@@ -597,7 +597,10 @@ public class GameScreen extends ViewportScaler {
 		return this.won;
 	}
 
+	// A column outside the board is never a free cell.
 	public boolean isEmptyCell(int row, int col) {
+		if( col < 0 || col >= numColumns)
+			return false;
 		for( SlidingTile other : balls)
 			if( (col == other.getColumn()) && (row == other.getRow()))
 				return false;
@@ -1122,13 +1125,13 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
+				else if( (cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()))
+				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1151,13 +1154,13 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( (cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()))
+				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1181,13 +1184,13 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( (cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()))
+				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1208,13 +1211,13 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds()) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
+				else if( (cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds()))
+				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;

@@ -21,6 +21,7 @@ public class LevelGrid {
         this.originX = originX;
         this.originY = originY;
         this.cellSize = cellSize;
+        rebuildGrid();
     }
 
     public int getOriginX() {

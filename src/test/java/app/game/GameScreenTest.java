@@ -182,9 +182,10 @@ public class GameScreenTest
     {
         startLevelFromMenu();
         int[][] grid = {{0, 1, 0, 1, 0, 1, 0, 1}, {9, 9, 2, 9, 9, 3, 9, 9}};
-        // release point (screen pixels, y down), then the slot taken: below a row 0 ball (odd row),
-        // below a row 1 ball (even row), beside a row 1 ball, and the same after a left-wall bounce
-        int[][] shots = {{177, 270, 1, 3}, {120, 170, 2, 3}, {210, 210, 1, 4}, {20, 248, 1, 4}};
+        // release point (screen pixels, y down), then the slot taken: below the first ball of row 0
+        // along the left wall, below a row 0 ball (odd row), below a row 1 ball (even row), beside a
+        // row 1 ball, and the same after a left-wall bounce
+        int[][] shots = {{22, 130, 1, 0}, {177, 270, 1, 3}, {120, 170, 2, 3}, {210, 210, 1, 4}, {20, 248, 1, 4}};
         for (int[] shot : shots) {
             lay(grid, 1, 30);
             screen.setAimEnabled(true);
@@ -199,7 +200,10 @@ public class GameScreenTest
         }
     }
 
-    /** A shot that reaches the top row adds exactly one ball there. */
+    /**
+     * A shot that reaches the top row adds exactly one ball there; so does one that passes a ball
+     * with no free slot beside it on the way.
+     */
     @Test
     public void shotReachingTheTopRowAddsOneBall()
     {
@@ -212,6 +216,16 @@ public class GameScreenTest
         driver.runUntil(() -> board().size() > before.size());
         driver.frames(60);
         assertEquals(0, added(before).getRow());
+
+        lay(new int[][]{{9, 9, 9, 0, 1, 0, 1, 0}, {9, 9, 9, 1, 9, 9, 9, 9}}, 1, 30);
+        screen.setAimEnabled(true);
+        driver.frames(30);
+        List<SlidingTile> passing = board();
+        driver.dragAndRelease(160, 300, 26, 180);
+        driver.runUntil(() -> board().size() > passing.size());
+        SlidingTile landed = added(passing);
+        assertEquals(cells(0, 2), cells(Collections.singletonList(landed)));
+        assertSnapped(landed);
     }
 
     /** The death line ends the level: passed with two stars, three in mode 4; progress stored once. */

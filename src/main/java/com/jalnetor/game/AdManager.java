@@ -97,8 +97,8 @@ public class AdManager {
     }
 
     /**
-     * When b() fires, the shown ad is dropped, the listener receives the id, and the next
-     * interstitial starts loading. c() only clears the ad and starts no reload.
+     * When b() or c() fires, the shown ad is dropped, the listener receives the id, and the next
+     * interstitial starts loading.
      */
     private l createInterstitialCallback(final int id)
     {
@@ -115,7 +115,7 @@ public class AdManager {
             
             public void c(com.google.android.gms.ads.a_2 error)
             {
-                AdManager.this.interstitialAd = null;
+                b();
             }
 
             public void e()

@@ -549,6 +549,10 @@ public class GameScreen extends d_2{
             uiStage.a();
         }
         disposeSafely(adsTexture);
+        disposeSafely(emptyTexture);
+        disposeSafely(fullTexture);
+        disposeSafely(successTexture);
+        disposeSafely(batch);
         disposeSafely(exitAtlas);
         disposeSafely(buttonAtlas);
         disposeSafely(muteAtlas);
@@ -616,9 +620,8 @@ public class GameScreen extends d_2{
                 loadAssets();
                 clickSound = MapResources.assetLoader.getSound("data/sound/cclick" + MapResources.getSoundExtension());
                 adsTexture = MapResources.assetLoader.getTexture("data/sheets/adssp.png");
-                // The height is reduced before the screens are built and before createSprites,
-                // which passes screenWidth and screenHeight to WaterBackground.
-                reduceScreenSize(0, topOffset);
+                // e() already took topOffset off the height that the screens and createSprites
+                // (through WaterBackground) are built with.
                 playScreen = new app.game.GameScreen(this);
                 pauseScreen = new LevelSelectScreen2(this);
                 MainMenuScreen menuScreen = this.menuScreen = new MainMenuScreen(this);

@@ -171,7 +171,10 @@ public class ServicesTest
         assertEquals("com.example.game", store.getData().getQueryParameter("id"));
     }
 
-    /** Job 13: the banner is added and loaded; the interstitial loads, shows and its end starts the level. */
+    /**
+     * Job 13: the banner is added and loaded; the interstitial loads, shows and its end starts the
+     * level. One that fails to show starts the level too, and the next one loads.
+     */
     @Test
     public void bannerLoadsAndInterstitialEndStartsTheLevel()
     {
@@ -186,5 +189,13 @@ public class ServicesTest
         driver.launcher.showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
         assertEquals(shown + 1, com.google.android.gms.ads.e0.a_2.showCount);
         driver.runUntil(() -> GameScreen.currentScreen == 3);
+
+        GameScreen.currentScreen = 5;
+        com.google.android.gms.ads.e0.a_2.showError = new com.google.android.gms.ads.a_2(3, "not ready");
+        driver.launcher.showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
+        driver.runUntil(() -> GameScreen.currentScreen == 3);
+        driver.frames(2);
+        driver.launcher.showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
+        assertEquals(shown + 2, com.google.android.gms.ads.e0.a_2.showCount);
     }
 }

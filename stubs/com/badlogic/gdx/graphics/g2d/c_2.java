@@ -7,7 +7,7 @@ package com.badlogic.gdx.graphics.g2d;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
+public class c_2 implements com.badlogic.gdx.utils.g {
     public static class BitmapFontData {
         public float lineHeight;
         public float scaleX = 1f;
@@ -96,5 +96,10 @@ public class c_2 {
 
     public float[] getColor() {
         return color.clone();
+    }
+
+    /** dispose: frees the page texture. */
+    public void a() {
+        region.f().a();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.interstitial,
 // obfuscated e0.a): load posts onAdLoaded, or onAdFailedToLoad for an empty unit id; show posts the
-// callback's shown then dismissed.
+// callback's shown then dismissed, or failed to show when a test has set showError.
 package com.google.android.gms.ads.e0;
 
 import android.app.Activity;
@@ -15,6 +15,9 @@ import com.google.android.gms.ads.m;
 public abstract class a_2 {
     /** Number of interstitials shown (test hook). */
     public static int showCount = 0;
+
+    /** The error the next show fails with (test hook); null shows the ad. */
+    public static com.google.android.gms.ads.a_2 showError = null;
 
     private l callback;
 
@@ -37,10 +40,15 @@ public abstract class a_2 {
 
     /** show */
     public void e(Activity activity) {
-        showCount++;
         final l shown = callback;
+        final com.google.android.gms.ads.a_2 error = showError;
+        showError = null;
+        if (error == null)
+            showCount++;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (shown != null) {
+            if (shown != null && error != null) {
+                shown.c(error);
+            } else if (shown != null) {
                 shown.e();
                 shown.b();
             }
