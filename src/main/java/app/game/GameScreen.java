@@ -1131,7 +1131,7 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1160,7 +1160,7 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
-				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1) || cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
 				{
 					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1190,7 +1190,7 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
-				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1217,7 +1217,7 @@ public class GameScreen extends ViewportScaler {
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( (isEmptyCell(ball.getRow() + 1, ball.getColumn()) || cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
