@@ -2,21 +2,23 @@
 // InputProcessor and the last touch position, and hands touches (screen pixels, y down) to it.
 package f.a.a;
 
+import com.badlogic.gdx.InputProcessor;
+
 public class Input {
     public static final int TOUCH_DOWN = 0;
     public static final int TOUCH_DRAGGED = 1;
     public static final int TOUCH_UP = 2;
 
-    private n processor;
+    private InputProcessor processor;
     private int lastX;
     private int lastY;
 
     /** setInputProcessor */
-    public void c(n processor) {
+    public void c(InputProcessor processor) {
         this.processor = processor;
     }
 
-    public n getInputProcessor() {
+    public InputProcessor getInputProcessor() {
         return processor;
     }
 
@@ -34,15 +36,15 @@ public class Input {
     public boolean touch(int kind, int x, int y, int pointer) {
         lastX = x;
         lastY = y;
-        n target = processor;
+        InputProcessor target = processor;
         if (target == null) return false;
         switch (kind) {
             case TOUCH_DOWN:
-                return target.m(x, y, pointer, 0);
+                return target.touchDown(x, y, pointer, 0);
             case TOUCH_DRAGGED:
-                return target.z(x, y, pointer);
+                return target.touchDragged(x, y, pointer);
             default:
-                return target.p(x, y, pointer, 0);
+                return target.touchUp(x, y, pointer, 0);
         }
     }
 }

@@ -14,9 +14,9 @@ public class ImageLoader extends n<f.a.a.v.m, p.b_2> {
     }
 
     @Override
-    public com.badlogic.gdx.utils.a_2<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file,
+    public com.badlogic.gdx.utils.Array<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file,
                                                     p.b_2 parameter) {
-        return new com.badlogic.gdx.utils.a_2<f.a.a.r.a_2>();
+        return new com.badlogic.gdx.utils.Array<f.a.a.r.a_2>();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MapResources {
 
     public static boolean debug;
 
-    public com.badlogic.gdx.utils.a_2<SlidingTile> sprites;
+    public com.badlogic.gdx.utils.Array<SlidingTile> sprites;
 
     public SlidingTile weather;
 
@@ -40,7 +40,7 @@ public class MapResources {
 
     public static String currentMap;
 
-    public static com.badlogic.gdx.utils.a_2<String> pendingUnloads;
+    public static com.badlogic.gdx.utils.Array<String> pendingUnloads;
 
     private String mapPath;
 
@@ -112,7 +112,7 @@ public class MapResources {
 
                     sprite.setAnimationId(0);
 
-                    sprite.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.LOOP_PINGPONG);
+                    sprite.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP_PINGPONG);
 
                     if (params != null) {
 
@@ -441,7 +441,7 @@ public class MapResources {
 
                                             // Recorded here so that the next loadMap releases this
                                             // atlas.
-                                            pendingUnloads.b(MapResources.getSpritePath(s).replace(".spr", ".atlas"));
+                                            pendingUnloads.add(MapResources.getSpritePath(s).replace(".spr", ".atlas"));
 
                                             loadDependencies(s);
 
@@ -676,7 +676,7 @@ public class MapResources {
 
         public void dispose() {
             if (assetManager != null) {
-                assetManager.a();
+                assetManager.dispose();
             }
         }
     }
@@ -710,9 +710,9 @@ public class MapResources {
         String playMode = params[12].trim();
 
         sprite.setAnimationId(col);
-        sprite.setFrameListener(col, com.badlogic.gdx.graphics.g2d.a_2.b_2.valueOf(playMode));
+        sprite.setFrameListener(col, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.valueOf(playMode));
 
-        sprites.b(sprite);
+        sprites.add(sprite);
     }
 
     private void skipLine(String line) {
@@ -763,9 +763,9 @@ public class MapResources {
 
         backgroundNames = new HashMap<String, String>();
 
-        sprites = new com.badlogic.gdx.utils.a_2<SlidingTile>();
+        sprites = new com.badlogic.gdx.utils.Array<SlidingTile>();
 
-        pendingUnloads = new com.badlogic.gdx.utils.a_2<String>();
+        pendingUnloads = new com.badlogic.gdx.utils.Array<String>();
 
         mapPath = f;
 

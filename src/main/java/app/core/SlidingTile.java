@@ -1,14 +1,14 @@
 package app.core;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.f_2;
-import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.s0;
 
 import f.a.a.i;
-import f.a.a.v.b_2;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class SlidingTile {
     public static float scaleX, scaleY;
     n[] frames;
     int row, column;
-    private m topBounds, bottomBounds, leftBounds, rightBounds, topLeftCorner, topRightCorner, bottomLeftCorner, bottomRightCorner, leftEdge, rightEdge;
+    private Rectangle topBounds, bottomBounds, leftBounds, rightBounds, topLeftCorner, topRightCorner, bottomLeftCorner, bottomRightCorner, leftEdge, rightEdge;
 
     public float getTimeScale() {
         return timeScale;
@@ -92,43 +92,43 @@ public class SlidingTile {
     private String name, label = "";
     private HashMap<Integer, String> animationNames;
 
-    private b_2 tint;
+    private Color tint;
 
-    public b_2 getTint() {
+    public Color getTint() {
         return tint;
     }
 
-    private b_2 highlightTint;
+    private Color highlightTint;
 
-    private com.badlogic.gdx.utils.a_2<a_2> overlayFrames;
-    private com.badlogic.gdx.utils.a_2<a_2> animations;
+    private com.badlogic.gdx.utils.Array<Animation> overlayFrames;
+    private com.badlogic.gdx.utils.Array<Animation> animations;
 
     private float speed, timeScale;
     private float width, height;
-    private m bounds, worldBounds;
+    private Rectangle bounds, worldBounds;
 
     /**
      * Each of the four tint channels is multiplied by 255 and truncated. For example, 1, 0.5, 0, 1
      * gives "255,127,0,255".
      */
     public String getColorCode() {
-        b_2 color = tint;
-        return (int) (255 * color.a) + "," + (int) (255 * color.b) + "," + (int) (255 * color.c) + "," + (int) (255 * color.d);
+        Color color = tint;
+        return (int) (255 * color.r) + "," + (int) (255 * color.g) + "," + (int) (255 * color.b) + "," + (int) (255 * color.a);
     }
 
-    public m getTopBounds() {
+    public Rectangle getTopBounds() {
         return topBounds;
     }
 
-    public m getLeftBounds() {
+    public Rectangle getLeftBounds() {
         return leftBounds;
     }
 
-    public m getBottomBounds() {
+    public Rectangle getBottomBounds() {
         return bottomBounds;
     }
 
-    public m getRightBounds() {
+    public Rectangle getRightBounds() {
         return rightBounds;
     }
 
@@ -136,8 +136,8 @@ public class SlidingTile {
      * index is the order in which addAnimation was called, starting at 0.
      */
     public float getFrameDuration(int index) {
-        a_2 anim = animations.get(index);
-        return anim.a();
+        Animation anim = animations.get(index);
+        return anim.getFrameDuration();
 
     }
 
@@ -242,10 +242,10 @@ public class SlidingTile {
         this.name = name;
         animationNames = new HashMap<Integer, String>();
         animationCount = 0;
-        tint = new b_2(b_2.e);
-        highlightTint = new b_2(b_2.e);
-        animations = new com.badlogic.gdx.utils.a_2<a_2>();
-        overlayFrames = new com.badlogic.gdx.utils.a_2<a_2>();
+        tint = new Color(Color.WHITE);
+        highlightTint = new Color(Color.WHITE);
+        animations = new com.badlogic.gdx.utils.Array<Animation>();
+        overlayFrames = new com.badlogic.gdx.utils.Array<Animation>();
         positionX = 0;
         positionY = 0;
         rotation = 0.0f;
@@ -254,18 +254,18 @@ public class SlidingTile {
         drawScaleX = 1;
         drawScaleY = 1;
 
-        bounds = new m(positionX, positionY, width, height);
-        topBounds = new m(positionX, positionY + height / 2, width / 2, height / 2);
-        bottomBounds = new m(positionX, positionY, width, height);
-        leftBounds = new m(positionX, positionY, width, height);
-        rightBounds = new m(positionX, positionY, width, height);
-        topLeftCorner = new m(0, 0, 0, 0);
-        topRightCorner = new m(0, 0, 0, 0);
-        bottomLeftCorner = new m(0, 0, 0, 0);
-        bottomRightCorner = new m(0, 0, 0, 0);
-        rightEdge = new m(0, 0, 0, 0);
-        leftEdge = new m(0, 0, 0, 0);
-        worldBounds = new m(positionX, positionY, width, height);
+        bounds = new Rectangle(positionX, positionY, width, height);
+        topBounds = new Rectangle(positionX, positionY + height / 2, width / 2, height / 2);
+        bottomBounds = new Rectangle(positionX, positionY, width, height);
+        leftBounds = new Rectangle(positionX, positionY, width, height);
+        rightBounds = new Rectangle(positionX, positionY, width, height);
+        topLeftCorner = new Rectangle(0, 0, 0, 0);
+        topRightCorner = new Rectangle(0, 0, 0, 0);
+        bottomLeftCorner = new Rectangle(0, 0, 0, 0);
+        bottomRightCorner = new Rectangle(0, 0, 0, 0);
+        rightEdge = new Rectangle(0, 0, 0, 0);
+        leftEdge = new Rectangle(0, 0, 0, 0);
+        worldBounds = new Rectangle(positionX, positionY, width, height);
         currentFrame = new n();
     }
 
@@ -348,23 +348,23 @@ public class SlidingTile {
      * tile, call one of them first. Returns a new polygon on each call, with origin and rotation
      * applied.
      */
-    public j getBoundingPolygon() {
+    public Polygon getBoundingPolygon() {
         float[] v = new float[8];
-        m bounds = this.bounds;
+        Rectangle bounds = this.bounds;
 
-        v[0] = bounds.k;
-        v[1] = bounds.l;
-        v[2] = bounds.k + bounds.m;
-        v[3] = bounds.l;
-        v[4] = bounds.k + bounds.m;
-        v[5] = bounds.l + bounds.n;
-        v[6] = bounds.k;
-        v[7] = bounds.l + bounds.n;
+        v[0] = bounds.x;
+        v[1] = bounds.y;
+        v[2] = bounds.x + bounds.width;
+        v[3] = bounds.y;
+        v[4] = bounds.x + bounds.width;
+        v[5] = bounds.y + bounds.height;
+        v[6] = bounds.x;
+        v[7] = bounds.y + bounds.height;
 
-        j pos = new j(v);
+        Polygon pos = new Polygon(v);
 
-        pos.c(getOriginX(), getOriginY());
-        pos.b(getRotation());
+        pos.setOrigin(getOriginX(), getOriginY());
+        pos.setRotation(getRotation());
 
         return pos;
     }
@@ -424,9 +424,9 @@ public class SlidingTile {
             count++;
         }
 
-        a_2 animation = new a_2(1.0f / animation_speed, frames);
+        Animation animation = new Animation(1.0f / animation_speed, frames);
 
-        animations.b(animation);
+        animations.add(animation);
 
         frames = null;
 
@@ -475,7 +475,7 @@ public class SlidingTile {
      * Always false while this tile is locked, whatever the other tile's state.
      */
     public boolean overlaps(SlidingTile other) {
-        return f_2.a(getBoundingPolygon(), other.getBoundingPolygon(), null)
+        return Intersector.overlapConvexPolygons(getBoundingPolygon(), other.getBoundingPolygon(), null)
                 && !locked;
 
     }
@@ -500,7 +500,7 @@ public class SlidingTile {
         this.animationId = animation_id;
     }
 
-    public m getBounds() {
+    public Rectangle getBounds() {
         return bounds;
     }
 
@@ -508,9 +508,9 @@ public class SlidingTile {
      * Changes the shared bounds in place and returns it. Each call halves the width again until
      * the next update() or drawFrame() rebuilds it.
      */
-    public m getHalfBounds() {
-        bounds.g(bounds.k, bounds.l, (bounds.m / 2),
-                bounds.n);
+    public Rectangle getHalfBounds() {
+        bounds.set(bounds.x, bounds.y, (bounds.width / 2),
+                bounds.height);
         return bounds;
     }
 
@@ -519,10 +519,10 @@ public class SlidingTile {
     }
 
     /**
-     * Replaces the object, so a b_2 returned earlier by getTint no longer follows changes.
+     * Replaces the object, so a Color returned earlier by getTint no longer follows changes.
      */
     public void setTint(float tint1, float tint2, float tint3, float tint4) {
-        this.tint = new b_2(tint1, tint2, tint3, tint4);
+        this.tint = new Color(tint1, tint2, tint3, tint4);
     }
 
     public void setRotation(float rotation) {
@@ -569,9 +569,9 @@ public class SlidingTile {
 
     }
 
-    public void setFrameListener(int index, a_2.b_2 listener) {
-        a_2 animation = animations.get(index);
-        animation.f(listener);
+    public void setFrameListener(int index, Animation.PlayMode listener) {
+        Animation animation = animations.get(index);
+        animation.setPlayMode(listener);
     }
 
     public boolean isRendering() {
@@ -603,34 +603,34 @@ public class SlidingTile {
      * drawFrame rebuilds the same rectangles. Keep both copies in step when changing either one.
      */
     public void update() {
-        bounds.g(getX() + offsetX, getAdjustedY() + offsetY,
+        bounds.set(getX() + offsetX, getAdjustedY() + offsetY,
                 width + extraWidth, height + extraHeight);
-        worldBounds.g(getX() + offsetX, 0, width
+        worldBounds.set(getX() + offsetX, 0, width
                 + extraWidth, scaleY);
 
-        topBounds.g(getX(), getAdjustedY() + getHeight() / 2,
+        topBounds.set(getX(), getAdjustedY() + getHeight() / 2,
                 getWidth() / 2, getHeight() / 2);
 
-        leftBounds.g(getX(), getAdjustedY(), getWidth() / 2,
+        leftBounds.set(getX(), getAdjustedY(), getWidth() / 2,
                 getHeight() / 2);
 
-        bottomBounds.g(getX() + getWidth() / 2, getAdjustedY()
+        bottomBounds.set(getX() + getWidth() / 2, getAdjustedY()
                 + getHeight() / 2, getWidth() / 2, getHeight() / 2);
 
-        rightBounds.g(getX() + getWidth() / 2, getAdjustedY(), getWidth()
+        rightBounds.set(getX() + getWidth() / 2, getAdjustedY(), getWidth()
                 / 2, getHeight() / 2);
 
-        topLeftCorner.g(getX(), getAdjustedY(), -getWidth() / 6, -getHeight() / 4);
+        topLeftCorner.set(getX(), getAdjustedY(), -getWidth() / 6, -getHeight() / 4);
 
-        topRightCorner.g(getX() + getWidth(), getAdjustedY(), getWidth() / 6, -getHeight() / 4);
+        topRightCorner.set(getX() + getWidth(), getAdjustedY(), getWidth() / 6, -getHeight() / 4);
 
-        bottomLeftCorner.g(getX() - getWidth() / 6, getAdjustedY() + getHeight(), getWidth() / 6, getHeight() / 4);
+        bottomLeftCorner.set(getX() - getWidth() / 6, getAdjustedY() + getHeight(), getWidth() / 6, getHeight() / 4);
 
-        bottomRightCorner.g(getX() + getWidth() + getWidth() / 6, getAdjustedY() + getHeight(), -getWidth() / 6, getHeight() / 4);
+        bottomRightCorner.set(getX() + getWidth() + getWidth() / 6, getAdjustedY() + getHeight(), -getWidth() / 6, getHeight() / 4);
 
-        rightEdge.g(getX() + getWidth() * 1.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, getWidth() / 6, -getHeight() / 4);
+        rightEdge.set(getX() + getWidth() * 1.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, getWidth() / 6, -getHeight() / 4);
 
-        leftEdge.g(getX() - getWidth() * 0.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, -getWidth() / 6, -getHeight() / 4);
+        leftEdge.set(getX() - getWidth() * 0.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, -getWidth() / 6, -getHeight() / 4);
 
         if (debugDraw) {
             getX();
@@ -733,31 +733,31 @@ public class SlidingTile {
             }
         }
 
-        bounds.g(getX() + offsetX, getAdjustedY() + offsetY, width + extraWidth, height + extraHeight);
+        bounds.set(getX() + offsetX, getAdjustedY() + offsetY, width + extraWidth, height + extraHeight);
 
-        topBounds.g(getX(), getAdjustedY() + getHeight() / 2,
+        topBounds.set(getX(), getAdjustedY() + getHeight() / 2,
                 getWidth() / 2, getHeight() / 2);
 
-        leftBounds.g(getX(), getAdjustedY(), getWidth() / 2,
+        leftBounds.set(getX(), getAdjustedY(), getWidth() / 2,
                 getHeight() / 2);
 
-        bottomBounds.g(getX() + getWidth() / 2, getAdjustedY()
+        bottomBounds.set(getX() + getWidth() / 2, getAdjustedY()
                 + getHeight() / 2, getWidth() / 2, getHeight() / 2);
 
-        rightBounds.g(getX() + getWidth() / 2, getAdjustedY(), getWidth()
+        rightBounds.set(getX() + getWidth() / 2, getAdjustedY(), getWidth()
                 / 2, getHeight() / 2);
 
-        topLeftCorner.g(getX(), getAdjustedY(), -getWidth() / 6, -getHeight() / 4);
+        topLeftCorner.set(getX(), getAdjustedY(), -getWidth() / 6, -getHeight() / 4);
 
-        topRightCorner.g(getX() + getWidth(), getAdjustedY(), getWidth() / 6, -getHeight() / 4);
+        topRightCorner.set(getX() + getWidth(), getAdjustedY(), getWidth() / 6, -getHeight() / 4);
 
-        bottomLeftCorner.g(getX() - getWidth() / 6, getAdjustedY() + getHeight(), getWidth() / 6, getHeight() / 4);
+        bottomLeftCorner.set(getX() - getWidth() / 6, getAdjustedY() + getHeight(), getWidth() / 6, getHeight() / 4);
 
-        bottomRightCorner.g(getX() + getWidth() + getWidth() / 6, getAdjustedY() + getHeight(), -getWidth() / 6, getHeight() / 4);
+        bottomRightCorner.set(getX() + getWidth() + getWidth() / 6, getAdjustedY() + getHeight(), -getWidth() / 6, getHeight() / 4);
 
-        rightEdge.g(getX() + getWidth() * 1.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, getWidth() / 6, -getHeight() / 4);
+        rightEdge.set(getX() + getWidth() * 1.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, getWidth() / 6, -getHeight() / 4);
 
-        leftEdge.g(getX() - getWidth() * 0.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, -getWidth() / 6, -getHeight() / 4);
+        leftEdge.set(getX() - getWidth() * 0.25f, getAdjustedY() + getHeight() / 2 + getHeight() / 8, -getWidth() / 6, -getHeight() / 4);
 
         if (debugDraw) {
             getX();
@@ -781,7 +781,7 @@ public class SlidingTile {
         if (rendering) {
 
             // animationId must index an animation already added.
-            currentFrame = (n) animations.get(animationId).c(elapsed, true);
+            currentFrame = (n) animations.get(animationId).getKeyFrame(elapsed, true);
 
             // Flipped draws use positionX + width and positionY + height with negative sizes. A
             // flipped-Y draw does not apply bottomOffset.
@@ -793,16 +793,16 @@ public class SlidingTile {
                     flippedX && rotateWithFlip ? -rotation : rotation);
         }
 
-        if (overlayFrames.l > 0) {
+        if (overlayFrames.size > 0) {
 
-            if (animating && frameCounter <= overlayFrames.l) {
+            if (animating && frameCounter <= overlayFrames.size) {
                 batch.t(highlightTint);
 
             }
 
         }
-        // Every draw ends with the same b_2.e value the tints are built from.
-        batch.t(b_2.e);
+        // Every draw ends with the same Color.WHITE value the tints are built from.
+        batch.t(Color.WHITE);
 
 
     }

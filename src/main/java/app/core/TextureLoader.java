@@ -26,7 +26,7 @@ public class TextureLoader extends n<com.badlogic.gdx.graphics.g2d.m, o.a_2> {
     }
 
     @Override
-    public com.badlogic.gdx.utils.a_2<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file,
+    public com.badlogic.gdx.utils.Array<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file,
                                                     o.a_2 parameter) {
 
         f.a.a.u.a_2 imgDir = file.i();
@@ -37,7 +37,7 @@ public class TextureLoader extends n<com.badlogic.gdx.graphics.g2d.m, o.a_2> {
             atlasData = new m.c_2(file, imgDir, false);
         }
 
-        com.badlogic.gdx.utils.a_2<f.a.a.r.a_2> deps = new com.badlogic.gdx.utils.a_2<f.a.a.r.a_2>();
+        com.badlogic.gdx.utils.Array<f.a.a.r.a_2> deps = new com.badlogic.gdx.utils.Array<f.a.a.r.a_2>();
 
         for (m.c_2.p page : atlasData.a()) {
             p.b_2 params = new p.b_2();
@@ -65,7 +65,7 @@ public class TextureLoader extends n<com.badlogic.gdx.graphics.g2d.m, o.a_2> {
                 }
             }
 
-            deps.b(new f.a.a.r.a_2<>(page.a, f.a.a.v.m.class, params));
+            deps.add(new f.a.a.r.a_2<>(page.a, f.a.a.v.m.class, params));
         }
 
         return deps;

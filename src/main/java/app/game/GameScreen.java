@@ -7,7 +7,7 @@ import app.core.MapResources;
 import app.core.SlidingTile;
 
 import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.s0;
 import com.jalnetor.game.ViewportScaler;
 import com.jalnetor.game.ads.DialogCaller;
@@ -69,8 +69,8 @@ public class GameScreen extends ViewportScaler {
 	private MainMenuScreen2 tutorialPanel;
 	private PauseDialog shopPanel;
 
-	private final n shotStart = new n();
-	private final n shotEnd = new n();
+	private final Vector2 shotStart = new Vector2();
+	private final Vector2 shotEnd = new Vector2();
 	private final ArrayList<SlidingTile> poppedBalls = new ArrayList<SlidingTile>();
 	private boolean aiming = false;
 	private boolean overlayVisible = false;
@@ -95,7 +95,7 @@ public class GameScreen extends ViewportScaler {
 	private int targetCol = 0;
 	private int targetRow = 0;
 	private boolean ballInFlight = false;
-	private n launchPos = new n(0,0);
+	private Vector2 launchPos = new Vector2(0,0);
 	private float scrollOffset = 0;
 	private boolean playing = true;
 	private boolean saveNeeded = true;
@@ -109,7 +109,7 @@ public class GameScreen extends ViewportScaler {
 	private boolean hitLeftWall = false;
 	private boolean hitRightWall = false;
 	private int slideCount = 0;
-	private n slideVector = new n();
+	private Vector2 slideVector = new Vector2();
 	private boolean trailStarted = false;
 	private boolean aimingRight = false;
 	private float turnTimer = 0f;
@@ -158,21 +158,21 @@ public class GameScreen extends ViewportScaler {
 	private final f.a.a.s.b_2 warnSound1;
 	private final f.a.a.s.b_2 warnSound2;
 	private final f.a.a.s.b_2 warnSound3;
-	private final n aimDir;
+	private final Vector2 aimDir;
 	private final h stage;
-	private final f.a.a.n inputHandler;
-	private final f.a.a.m inputMux;
+	private final com.badlogic.gdx.InputProcessor inputHandler;
+	private final com.badlogic.gdx.InputMultiplexer inputMux;
 	private final SlidingTile cannonBall;
 	private final SlidingTile nextBall;
 	private final SlidingTile cannon;
-	private final com.badlogic.gdx.math.m boardBounds;
+	private final com.badlogic.gdx.math.Rectangle boardBounds;
 
 	private float boardMaxX;
 	private float boardMinX;
 	private float boardMaxY;
 	private float boardMinY;
-	private n aimPoint,lastCannonCenter;
-	private n cannonCenter;
+	private Vector2 aimPoint,lastCannonCenter;
+	private Vector2 cannonCenter;
 
 	private final LevelList levelLoader;
 	private LevelGrid level;
@@ -216,28 +216,28 @@ public class GameScreen extends ViewportScaler {
 		warnSound3 = MapResources.assetLoader.getSound("data/sound/s3" + MapResources.getSoundExtension());
 		// bgMusic must be loaded before initUi, which calls bgMusic.k on the field directly.
 		getBgMusic();
-		aimDir = new n(0f, 0f);
+		aimDir = new Vector2(0f, 0f);
 		com.badlogic.gdx.utils.w0.b_2 stageViewport = new com.badlogic.gdx.utils.w0.b_2();
 		stage = new h(stageViewport);
 		// Every callback returns false; only p fires and only z aims.
-		inputHandler = new f.a.a.n() {
-			public boolean K(int keyCode) {
+		inputHandler = new com.badlogic.gdx.InputProcessor() {
+			public boolean keyDown(int keyCode) {
 				return false;
 			}
 
-			public boolean N(int keyCode) {
+			public boolean keyUp(int keyCode) {
 				return false;
 			}
 
-			public boolean m(int x, int y, int pointer, int button) {
+			public boolean touchDown(int x, int y, int pointer, int button) {
 				return false;
 			}
 
-			public boolean o(int x, int y) {
+			public boolean mouseMoved(int x, int y) {
 				return false;
 			}
 
-			public boolean p(int x, int y, int pointer, int button) {
+			public boolean touchUp(int x, int y, int pointer, int button) {
 				// The touch must be at least 1.5 cannonBall heights above cannonBall's y. No ball
 				// may be popping, and cooldown must be clear.
 				if (!shotPending && !playButton.f1() && !gameOver) {
@@ -248,25 +248,25 @@ public class GameScreen extends ViewportScaler {
 					if (isBelowCannon && isValidY && !isAnyBallPopping() && !GameScreen.this.cooldown) {
 						// The aim point is clamped to boardBounds.k through boardBounds.k +
 						// boardBounds.m, and to the matching l and n range below.
-						if (touchR < boardBounds.k) {
-							touchR = boardBounds.k;
+						if (touchR < boardBounds.x) {
+							touchR = boardBounds.x;
 						}
-						if (touchR >= boardBounds.k + boardBounds.m) {
-							touchR = boardBounds.k + boardBounds.m;
+						if (touchR >= boardBounds.x + boardBounds.width) {
+							touchR = boardBounds.x + boardBounds.width;
 						}
 						float targetX = touchR;
-						float targetY = by >= boardBounds.l ? by : boardBounds.l;
-						if (by >= boardBounds.l + boardBounds.n)
-							targetY = boardBounds.l + boardBounds.n;
+						float targetY = by >= boardBounds.y ? by : boardBounds.y;
+						if (by >= boardBounds.y + boardBounds.height)
+							targetY = boardBounds.y + boardBounds.height;
 						// dropOffset is the touch height over boardMinY; updateSlide uses it to
 						// set how high each bounce aims.
 						dropOffset = by - boardMinY;
-						aimPoint.e(targetX, targetY);
-						shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
-						shotEnd.e(aimPoint.k - ballWidth / 2f, aimPoint.l - ballHeight / 2f);
-						aimDir.k = aimPoint.k - cannonCenter.k;
-						aimDir.l = aimPoint.l - cannonCenter.l;
-						float angle = (float) Math.toDegrees(Math.atan2(aimDir.l, aimDir.k));
+						aimPoint.set(targetX, targetY);
+						shotStart.set(cannonCenter.x - ballWidth / 2f, cannonCenter.y - ballHeight / 2f);
+						shotEnd.set(aimPoint.x - ballWidth / 2f, aimPoint.y - ballHeight / 2f);
+						aimDir.x = aimPoint.x - cannonCenter.x;
+						aimDir.y = aimPoint.y - cannonCenter.y;
+						float angle = (float) Math.toDegrees(Math.atan2(aimDir.y, aimDir.x));
 						// atan2 gives 90 when the aim point is straight above cannonCenter, so 40
 						// to 140 accepts shots within 50 degrees of vertical. The cannon rotation
 						// is the angle minus 90, so straight up is 0.
@@ -297,15 +297,15 @@ public class GameScreen extends ViewportScaler {
 				return false;
 			}
 
-			public boolean u(char c) {
+			public boolean keyTyped(char c) {
 				return false;
 			}
 
-			public boolean y(float x, float y) {
+			public boolean scrolled(float x, float y) {
 				return false;
 			}
 
-			public boolean z(int x, int y, int pointer) {
+			public boolean touchDragged(int x, int y, int pointer) {
 				// Only aimGuide and the cannon turn here; firing happens in p. The clamp and angle
 				// window match p, so the guide never shows an angle p would reject.
 				if (!shotPending && !playButton.f1() && !isAnyBallPopping() && !GameScreen.this.cooldown
@@ -315,23 +315,23 @@ public class GameScreen extends ViewportScaler {
 					boolean isBelowCannon = by >= cannonBall.getY() + cannonBall.getHeight() * 1.5f;
 					boolean isValidY = by <= screenHeight * 0.01f + screenHeight * 0.975f;
 					if (isBelowCannon && isValidY) {
-						if (touchR < boardBounds.k) {
-							touchR = boardBounds.k;
+						if (touchR < boardBounds.x) {
+							touchR = boardBounds.x;
 						}
-						if (touchR >= boardBounds.k + boardBounds.m) {
-							touchR = boardBounds.k + boardBounds.m;
+						if (touchR >= boardBounds.x + boardBounds.width) {
+							touchR = boardBounds.x + boardBounds.width;
 						}
 						float targetX = touchR;
-						float targetY = by >= boardBounds.l ? by : boardBounds.l;
-						if (by >= boardBounds.l + boardBounds.n)
-							targetY = boardBounds.l + boardBounds.n;
+						float targetY = by >= boardBounds.y ? by : boardBounds.y;
+						if (by >= boardBounds.y + boardBounds.height)
+							targetY = boardBounds.y + boardBounds.height;
 						dropOffset = by - boardMinY;
-						aimPoint.e(targetX, targetY);
-						shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
-						shotEnd.e(aimPoint.k - ballWidth / 2f, aimPoint.l - ballHeight / 2f);
-						aimDir.k = aimPoint.k - cannonCenter.k;
-						aimDir.l = aimPoint.l - cannonCenter.l;
-						float angle = (float) Math.toDegrees(Math.atan2(aimDir.l, aimDir.k));
+						aimPoint.set(targetX, targetY);
+						shotStart.set(cannonCenter.x - ballWidth / 2f, cannonCenter.y - ballHeight / 2f);
+						shotEnd.set(aimPoint.x - ballWidth / 2f, aimPoint.y - ballHeight / 2f);
+						aimDir.x = aimPoint.x - cannonCenter.x;
+						aimDir.y = aimPoint.y - cannonCenter.y;
+						float angle = (float) Math.toDegrees(Math.atan2(aimDir.y, aimDir.x));
 						if (angle >= 40f && angle <= 140f) {
 							aimGuide.setRotation(angle - 90f);
 							cannon.setRotation(angle - 90f);
@@ -345,14 +345,14 @@ public class GameScreen extends ViewportScaler {
 		};
 
 		// inputHandler is added to inputMux before stage.
-		inputMux = new f.a.a.m();
-		inputMux.a(inputHandler);
-		inputMux.a(stage);
+		inputMux = new com.badlogic.gdx.InputMultiplexer();
+		inputMux.addProcessor(inputHandler);
+		inputMux.addProcessor(stage);
 		i.d.c(inputMux);
 		loadLevelFile("data\\beach.mp");
 		cannonBall = MapResources.SpriteFactory.createSprite("EFFECT");
 		cannonBall.setAnimationId(0);
-		cannonBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		cannonBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		cannonBall.setSize(0.05f, 0.0885f);
 		cannonBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 		cannonBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
@@ -360,7 +360,7 @@ public class GameScreen extends ViewportScaler {
 		applyRandomColor(cannonBall);
 		nextBall = MapResources.SpriteFactory.createSprite("EFFECT");
 		nextBall.setAnimationId(0);
-		nextBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		nextBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		nextBall.setSize(0.096f, 0.056f);
 		nextBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 		nextBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
@@ -368,69 +368,69 @@ public class GameScreen extends ViewportScaler {
 		applyRandomColor(nextBall);
 		cannon = MapResources.SpriteFactory.createSprite("CANN");
 		cannon.setAnimationId(0);
-		cannon.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		cannon.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		cannon.setSize(0.38f, 0.3825f);
 		cannon.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
 		initUi();
 		float panelHeight = (0.855f - topOffsetRatio) * screenHeight;
 		// boardBounds needs cannonBall's size for boardMaxX and boardMaxY, and reads
 		// topOffsetRatio as it stands now.
-		boardBounds = new com.badlogic.gdx.math.m(0.02f * screenWidth, 0.01f * screenHeight,
+		boardBounds = new com.badlogic.gdx.math.Rectangle(0.02f * screenWidth, 0.01f * screenHeight,
 				0.950f * screenWidth, panelHeight);
-		boardMaxX = boardBounds.k + boardBounds.m - cannonBall.getWidth();
-		boardMinX = boardBounds.k;
-		boardMinY = boardBounds.l;
-		boardMaxY = (boardBounds.l + boardBounds.n) - cannonBall.getHeight();
+		boardMaxX = boardBounds.x + boardBounds.width - cannonBall.getWidth();
+		boardMinX = boardBounds.x;
+		boardMinY = boardBounds.y;
+		boardMaxY = (boardBounds.y + boardBounds.height) - cannonBall.getHeight();
 		float cannonX = (0.5f * screenWidth) + cannonBall.getWidth() / 2.0f;
-		cannonCenter = new n(cannonX, 0.05f * screenHeight);
+		cannonCenter = new Vector2(cannonX, 0.05f * screenHeight);
 		cannon.setOrigin((cannon.getWidth() / 2), cannon.getHeight() * 0.20f);
 		cannonBall.setPosition(
-				(cannonCenter.k - (cannonBall.getWidth())) / screenWidth,
-				(cannonCenter.l - cannonBall.getHeight() / 2.0f)
+				(cannonCenter.x - (cannonBall.getWidth())) / screenWidth,
+				(cannonCenter.y - cannonBall.getHeight() / 2.0f)
 						/ screenHeight);
 		nextBall.setPosition(0.04f, 0.2f);
 		cannon.setPosition(
-				(cannonCenter.k - cannon.getWidth() / 2 - cannonBall.getWidth() / 2) / screenWidth,
+				(cannonCenter.x - cannon.getWidth() / 2 - cannonBall.getWidth() / 2) / screenWidth,
 				-0.03f);
-		aimPoint = new n(0, 0);
+		aimPoint = new Vector2(0, 0);
 		lastCannonCenter = cannonCenter;
 		aimSpeed = 0.0035f * screenHeight * 3.5f;
 		levelLoader=new LevelList();
 		level = levelLoader.getLevel(1);
 		leftRope = MapResources.SpriteFactory.createSprite("ROPE");
 		leftRope.setAnimationId(0);
-		leftRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		leftRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		leftRope.setSize(0.03f, 0.8f);
 		leftRope.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
+		leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
 		rightRope = MapResources.SpriteFactory.createSprite("ROPE");
 		rightRope.setAnimationId(0);
-		rightRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		rightRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		rightRope.setSize(0.03f, 0.8f);
 		rightRope.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
+		rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
 		ropeMiddle = MapResources.SpriteFactory.createSprite("MM");
 		ropeMiddle.setAnimationId(0);
-		ropeMiddle.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
-		ropeMiddle.setSize((boardBounds.c() * 0.995f) / screenWidth, (boardBounds.c() * 0.995f * 0.25f) / screenHeight);
+		ropeMiddle.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		ropeMiddle.setSize((boardBounds.getWidth() * 0.995f) / screenWidth, (boardBounds.getWidth() * 0.995f * 0.25f) / screenHeight);
 		ropeMiddle.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
+		ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
 		aimGuide = MapResources.SpriteFactory.createSprite("AIM");
 		aimGuide.setAnimationId(0);
-		aimGuide.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		aimGuide.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		aimGuide.setSize(0.0910f, 0.04620f);
 		aimGuide.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 		aimGuide.setPosition(
-				(cannonCenter.k - (aimGuide.getWidth() * 1.2f) / 2.0f) / screenWidth,
-				(cannonCenter.l + cannonBall.getHeight() * 7) / screenHeight);
+				(cannonCenter.x - (aimGuide.getWidth() * 1.2f) / 2.0f) / screenWidth,
+				(cannonCenter.y + cannonBall.getHeight() * 7) / screenHeight);
 		glow = MapResources.SpriteFactory.createSprite("GLOW");
 		glow.setSize(0.540f, 0.315f);
 		glow.setPosition(-0.05f, 0.53f);
 		glow.setAnimationId(0);
-		glow.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		glow.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		glow.setOrigin(glow.getWidth() / 2, glow.getHeight() / 2);
 		font = new com.badlogic.gdx.graphics.g2d.e_2();
 		// resetLevel comes last because it reads cannon, the ropes, aimGuide, boardBounds and
@@ -539,7 +539,7 @@ public class GameScreen extends ViewportScaler {
 		for (SlidingTile existing : balls) {
 			// ballInFlight is set on the first hit, so a shot attaches once even while it still
 			// overlaps balls on later frames. A ball with no free slot beside it is passed over.
-			if( cannonBall.getBounds().f(existing.getBounds()) && !ballInFlight && getLandingPosition(existing).k != 3000.0f)
+			if( cannonBall.getBounds().overlaps(existing.getBounds()) && !ballInFlight && getLandingPosition(existing).x != 3000.0f)
 				{
 					launchedBall = new SlidingTile("EFFECT");
 					launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
@@ -556,10 +556,10 @@ public class GameScreen extends ViewportScaler {
 					{
 						trailStarted = true;
 						launchPos = getLandingPosition(existing);
-						launchedBall.setPosition(launchPos.k, launchPos.l);
+						launchedBall.setPosition(launchPos.x, launchPos.y);
 						launchedBall.update();
 					}
-					launchedBall.setTint(cannonBall.getTint().a, cannonBall.getTint().b, cannonBall.getTint().c, cannonBall.getTint().d);
+					launchedBall.setTint(cannonBall.getTint().r, cannonBall.getTint().g, cannonBall.getTint().b, cannonBall.getTint().a);
 					launchedBall.setLabel(cannonBall.getLabel());
 					launchedBall.setSize(ballWidth / screenWidth - 0.0056f, ballHeight / screenHeight - 0.0031499998f);
 					launchedBall.setRow(targetRow);
@@ -754,7 +754,7 @@ public class GameScreen extends ViewportScaler {
 						// Spawn new animated ball at fall position
 						SlidingTile nb = MapResources.SpriteFactory.createSprite("NEW");
 						nb.setAnimationId(0);
-						nb.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+						nb.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 						nb.setSize(0.4f, 0.13f);
 						nb.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 						nb.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
@@ -963,18 +963,18 @@ public class GameScreen extends ViewportScaler {
 		popDelay = 0.05f;
 		turnTimer = 0;
 		scrollOffset = 0;
-		boardBounds.g(0.02f * screenWidth, 0.01f * screenHeight,0.950f * screenWidth,0.87f *screenHeight);
+		boardBounds.set(0.02f * screenWidth, 0.01f * screenHeight,0.950f * screenWidth,0.87f *screenHeight);
 		cannonBall.setVisible(true);
 		
-		leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
+		leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
+		rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
+		ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
 		aimGuide.setPosition(
-				(cannonCenter.k - aimGuide.getWidth()) / screenWidth,
-				(cannonCenter.l + cannonBall.getHeight() * 5) / screenHeight);
+				(cannonCenter.x - aimGuide.getWidth()) / screenWidth,
+				(cannonCenter.y + cannonBall.getHeight() * 5) / screenHeight);
 		layoutBoard();
 		
 	}
@@ -983,31 +983,31 @@ public class GameScreen extends ViewportScaler {
 	public void applyRandomColor(SlidingTile ball) {
 		int pick = random.nextInt(6);
 		String name;
-		f.a.a.v.b_2 color;
+		com.badlogic.gdx.graphics.Color color;
 		switch (pick)
 		{
 			case 0 :
-				color = new f.a.a.v.b_2(f.a.a.v.b_2.s);
+				color = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.GREEN);
 				name = "GREEN";
 				break;
 			case 1 :
-				color = new f.a.a.v.b_2(f.a.a.v.b_2.l);
+				color = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.BLUE);
 				name = "BLUE";
 				break;
 			case 2 :
-				color = new f.a.a.v.b_2(f.a.a.v.b_2.E);
+				color = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.RED);
 				name = "RED";
 				break;
 			case 3 :
-				color = new f.a.a.v.b_2(f.a.a.v.b_2.x);
+				color = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.YELLOW);
 				name = "YELLOW";
 				break;
 			case 4 :
-				color = new f.a.a.v.b_2(f.a.a.v.b_2.K);
+				color = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.PURPLE);
 				name = "PURPLE";
 				break;
 			case 5 :
-				color = new f.a.a.v.b_2(f.a.a.v.b_2.A);
+				color = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.ORANGE);
 				name = "ORANGE";
 				break;
 			// nextInt(6) returns 0 to 5, so this branch is never taken.
@@ -1017,33 +1017,33 @@ public class GameScreen extends ViewportScaler {
 		}
 		if( color != null)
 		{
-			ball.setTint(color.a, color.b, color.c, 1.0f);
+			ball.setTint(color.r, color.g, color.b, 1.0f);
 			ball.setLabel(name);
 		}
 	}
 
 	// Set ball color from string identifier
 	public void setBallColor(SlidingTile ball, String name) {
-		f.a.a.v.b_2 targetColor = null;
+		com.badlogic.gdx.graphics.Color targetColor = null;
 		// The tests are independent, so a name holding two colour words takes the later one, with
 		// YELLOW last. A null name throws NullPointerException. An unmatched name leaves colour
 		// and name unchanged.
 		if( name.contains("BLUE"))
-			targetColor = new f.a.a.v.b_2(f.a.a.v.b_2.l);
+			targetColor = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.BLUE);
 		if( name.contains("PURPLE"))
-			targetColor = new f.a.a.v.b_2(f.a.a.v.b_2.K);
+			targetColor = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.PURPLE);
 		if( name.contains("ORANGE"))
-			targetColor = new f.a.a.v.b_2(f.a.a.v.b_2.A);
+			targetColor = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.ORANGE);
 		if( name.contains("GREEN"))
-			targetColor = new f.a.a.v.b_2(f.a.a.v.b_2.s);
+			targetColor = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.GREEN);
 		if( name.contains("RED"))
-			targetColor = new f.a.a.v.b_2(f.a.a.v.b_2.E);
+			targetColor = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.RED);
 		if( name.contains("YELLOW"))
-			targetColor = new f.a.a.v.b_2(f.a.a.v.b_2.x);
+			targetColor = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.YELLOW);
 		
 		if( targetColor != null)
 		{
-			ball.setTint(targetColor.a, targetColor.b, targetColor.c, 1.0f);
+			ball.setTint(targetColor.r, targetColor.g, targetColor.b, 1.0f);
 			ball.setLabel(name);
 		}
 	}
@@ -1096,20 +1096,20 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	// Get landing world position for a ball based on offset rules
-	public n getLandingPosition(SlidingTile ball) {
+	public Vector2 getLandingPosition(SlidingTile ball) {
 		boolean isEvenColumn = ball.getRow() % 2 == 0;
 		return computeLanding(ball, isEvenColumn, ball.getRow());
 	}
 
 	// Finds the free slot next to ball that the shot takes and sets the target
 	// row and column; returns a far-off point when there is none
-	public n computeLanding(SlidingTile ball, boolean isEvenRow, int row) {
+	public Vector2 computeLanding(SlidingTile ball, boolean isEvenRow, int row) {
 		// The candidate cells mirror getNeighbors: for an even row, below-left is column-1 and
 		// below-right is column; for an odd row they are column and column+1. The offsets 0.0056
 		// and 0.0028 are the full and half column gap used by layoutBoard. The zone tests read
 		// cannonBall's zones where the shot is this frame. targetRow and targetCol are zeroed
 		// first and stay 0 on the fallback path.
-		n position = new n(0, 0);
+		Vector2 position = new Vector2(0, 0);
 		targetCol = 0;
 		targetRow = 0;
 		float centerX = ball.getX() + ball.getWidth() / 2f;
@@ -1119,21 +1119,21 @@ public class GameScreen extends ViewportScaler {
 			{
 				// Moving right, the same-row slot is column-1; the mirrored branch below uses
 				// column+1. No same-row slot is ever taken beside a row 0 ball.
-				if( (cannonBall.getRightBounds().f(ball.getLeftBounds()) || cannonBall.getRightBounds().f(ball.getTopBounds()) || cannonBall.getBottomBounds().f(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getRightBounds().overlaps(ball.getLeftBounds()) || cannonBall.getRightBounds().overlaps(ball.getTopBounds()) || cannonBall.getBottomBounds().overlaps(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
 				{
-					position.e((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
+					position.set((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( (cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
+				else if( (cannonBall.getBottomBounds().overlaps(ball.getLeftBounds()) || cannonBall.getTopBounds().overlaps(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
 				{
-					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() - 1;
 				}
 				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
-					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
@@ -1143,26 +1143,26 @@ public class GameScreen extends ViewportScaler {
 					targetCol = 0;
 					// With no free slot the result is (3000, -3000), far outside the relative 0 to
 					// 1 range, with targetRow and targetCol left at 0.
-					return new n(3000.0f, -3000.0f);
+					return new Vector2(3000.0f, -3000.0f);
 				}
 			}
 			else
 			{
-				if( (cannonBall.getRightBounds().f(ball.getLeftBounds()) || cannonBall.getRightBounds().f(ball.getTopBounds()) || cannonBall.getBottomBounds().f(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getRightBounds().overlaps(ball.getLeftBounds()) || cannonBall.getRightBounds().overlaps(ball.getTopBounds()) || cannonBall.getBottomBounds().overlaps(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
 				{
-					position.e((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
+					position.set((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( (cannonBall.getBottomBounds().f(ball.getLeftBounds()) || cannonBall.getTopBounds().f(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( (cannonBall.getBottomBounds().overlaps(ball.getLeftBounds()) || cannonBall.getTopBounds().overlaps(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
-					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
 				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
 				{
-					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() + 1;
 				}
@@ -1170,7 +1170,7 @@ public class GameScreen extends ViewportScaler {
 				{
 					targetRow = 0;
 					targetCol = 0;
-					return new n(3000.0f, -3000.0f);
+					return new Vector2(3000.0f, -3000.0f);
 				}
 			}
 		}
@@ -1178,21 +1178,21 @@ public class GameScreen extends ViewportScaler {
 		{
 			if( isEvenRow)
 			{
-				if( (cannonBall.getTopBounds().f(ball.getBottomBounds()) || cannonBall.getLeftBounds().f(ball.getRightBounds()) || cannonBall.getLeftBounds().f(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getTopBounds().overlaps(ball.getBottomBounds()) || cannonBall.getLeftBounds().overlaps(ball.getRightBounds()) || cannonBall.getLeftBounds().overlaps(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
 				{
-					position.e((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
+					position.set((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( (cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( (cannonBall.getTopBounds().overlaps(ball.getRightBounds()) || cannonBall.getBottomBounds().overlaps(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
-					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
 				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
 				{
-					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() - 1;
 				}
@@ -1200,26 +1200,26 @@ public class GameScreen extends ViewportScaler {
 				{
 					targetRow = 0;
 					targetCol = 0;
-					return new n(3000.0f, -3000.0f);
+					return new Vector2(3000.0f, -3000.0f);
 				}
 			}
 			else
 			{
-				if( (cannonBall.getTopBounds().f(ball.getBottomBounds()) || cannonBall.getLeftBounds().f(ball.getRightBounds()) || cannonBall.getLeftBounds().f(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getTopBounds().overlaps(ball.getBottomBounds()) || cannonBall.getLeftBounds().overlaps(ball.getRightBounds()) || cannonBall.getLeftBounds().overlaps(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
 				{
-					position.e((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
+					position.set((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( (cannonBall.getTopBounds().f(ball.getRightBounds()) || cannonBall.getBottomBounds().f(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
+				else if( (cannonBall.getTopBounds().overlaps(ball.getRightBounds()) || cannonBall.getBottomBounds().overlaps(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
 				{
-					position.e(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn() + 1;
 				}
 				else if( isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
-					position.e((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
+					position.set((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
 					targetCol = ball.getColumn();
 				}
@@ -1227,7 +1227,7 @@ public class GameScreen extends ViewportScaler {
 				{
 					targetRow = 0;
 					targetCol = 0;
-					return new n(3000.0f, -3000.0f);
+					return new Vector2(3000.0f, -3000.0f);
 				}
 			}
 		}
@@ -1294,7 +1294,7 @@ public class GameScreen extends ViewportScaler {
 		shopPanel.setVisible(false);
 		if( tutorialPanel.isShowing())
 			tutorialPanel.setShowing(false);
-		game.getPauseScreen().getViewport().a.l = GameConfig.defaultScale;
+		game.getPauseScreen().getViewport().a.y = GameConfig.defaultScale;
 		game.getPauseScreen().getViewport().d();
 	}
 
@@ -1361,8 +1361,8 @@ public class GameScreen extends ViewportScaler {
 	public void scrollBoard(float delta) {
 		// boardMaxY is read before boardBounds.n is lowered. scrollOffset is the lasting change,
 		// since updateGame feeds it to boardBounds.g each frame.
-		boardMaxY = (boardBounds.l + boardBounds.n) - cannonBall.getHeight();
-		boardBounds.n -= delta;
+		boardMaxY = (boardBounds.y + boardBounds.height) - cannonBall.getHeight();
+		boardBounds.height -= delta;
 		scrollOffset -= delta;
 		// The balls take the new offset now (drawWorld would only next frame), so the death line
 		// test below sees the lowered board.
@@ -1370,12 +1370,12 @@ public class GameScreen extends ViewportScaler {
 		// chainSound plays on both paths; only the rope positions and the level end differ.
 		if( getTopBallY() >= screenHeight * 0.28f)
 		{
-			leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
-					(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-			rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
-					(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-			ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
-					(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
+			leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+					(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
+			rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+					(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
+			ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+					(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
 			if( GameConfig.fullscreen)
 			chainSound.g();
 		}
@@ -1452,8 +1452,8 @@ public class GameScreen extends ViewportScaler {
 		// follows the bounce too.
 		if( cannonBall.getX() < boardMinX && cannonBall.isEnabled())
 			{
-				cannonCenter.e(cannonBall.getX(), cannonBall.getY());
-				shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
+				cannonCenter.set(cannonBall.getX(), cannonBall.getY());
+				shotStart.set(cannonCenter.x - ballWidth / 2f, cannonCenter.y - ballHeight / 2f);
 				// The shot stays past boardMinX for several frames. Only the first of those frames
 				// raises slideCount and plays touchSound. Hitting the other wall clears this flag,
 				// so the next contact counts again.
@@ -1468,13 +1468,13 @@ public class GameScreen extends ViewportScaler {
 				// Each bounce aims one dropOffset higher in the aim point's second coordinate,
 				// measured from 0 rather than boardMinY. With dropOffset 300, the first bounce
 				// aims at 600 and the second at 900.
-				aimPoint.e(boardMaxX + cannonBall.getWidth(), (slideCount + 1) * dropOffset);
+				aimPoint.set(boardMaxX + cannonBall.getWidth(), (slideCount + 1) * dropOffset);
 				
 			}
 		else if( cannonBall.getX() > boardMaxX && cannonBall.isEnabled())
 			{
-				cannonCenter.e(cannonBall.getX(), cannonBall.getY());
-				shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
+				cannonCenter.set(cannonBall.getX(), cannonBall.getY());
+				shotStart.set(cannonCenter.x - ballWidth / 2f, cannonCenter.y - ballHeight / 2f);
 				if( !hitRightWall)
 					{
 						slideCount += 1;
@@ -1483,13 +1483,13 @@ public class GameScreen extends ViewportScaler {
 						if( GameConfig.fullscreen)
 							touchSound.g();
 					}
-				aimPoint.e(boardMinX, (slideCount + 1) * dropOffset);
+				aimPoint.set(boardMinX, (slideCount + 1) * dropOffset);
 				
 			}
 		else
 			return false;
 		
-		shotEnd.e(aimPoint.k - ballWidth / 2f, aimPoint.l - ballHeight / 2f);
+		shotEnd.set(aimPoint.x - ballWidth / 2f, aimPoint.y - ballHeight / 2f);
 		return false;
 	}
 
@@ -1564,13 +1564,13 @@ public class GameScreen extends ViewportScaler {
 		// The column count plus 0.25, plus the 0.0056 gaps, must fit in boardBounds.m. With
 		// boardBounds.m 950 and 8 columns, the divisor is 8.25 + 10.25 * 0.0056 = 8.3074, so
 		// ballWidth is about 114.4.
-		ballWidth = boardBounds.m / (numColumns + 0.25f + (numColumns + 0.25f + 2.0f) * 0.0056f) - (screenWidth * 0f);
+		ballWidth = boardBounds.width / (numColumns + 0.25f + (numColumns + 0.25f + 2.0f) * 0.0056f) - (screenWidth * 0f);
 		ballHeight = screenHeight * 0.045f;
 		cannonBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
-		boardMaxX = boardBounds.k + boardBounds.m - cannonBall.getWidth();
-		boardMinX = boardBounds.k;
-		boardMinY = boardBounds.l;
-		boardMaxY = (boardBounds.l + boardBounds.n);
+		boardMaxX = boardBounds.x + boardBounds.width - cannonBall.getWidth();
+		boardMinX = boardBounds.x;
+		boardMinY = boardBounds.y;
+		boardMaxY = (boardBounds.y + boardBounds.height);
 		for( int row = 0; row < numRows; row++)
 		{
 			// Rows step down by the sprite height, ballHeight/screenHeight - 0.00315. With
@@ -1582,7 +1582,7 @@ public class GameScreen extends ViewportScaler {
 			{
 				launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
 				launchedBall.setAnimationId(0);
-				launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+				launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 				launchedBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 				launchedBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 				launchedBall.setColumn(col);
@@ -1661,7 +1661,7 @@ public class GameScreen extends ViewportScaler {
 					launchedBall.setLocked(true);
 					SlidingTile p = MapResources.SpriteFactory.createSprite("EFFECT");
 					p.setAnimationId(0);
-					p.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+					p.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 					p.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 					p.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 					p.setColumn(col);
@@ -1719,14 +1719,14 @@ public class GameScreen extends ViewportScaler {
 		// every frame. Direct edits to boardBounds elsewhere last only until the next frame. With
 		// screenHeight 1000, topOffsetRatio 0.02 and two drops of 45, the last argument is 870 -
 		// 20 - 90 = 760.
-		boardBounds.g(0.02f * screenWidth, 0.01f * screenHeight, 0.950f * screenWidth,
+		boardBounds.set(0.02f * screenWidth, 0.01f * screenHeight, 0.950f * screenWidth,
 				(0.87f - topOffsetRatio) * screenHeight + scrollOffset);
-		leftRope.setPosition((boardBounds.d() + boardBounds.c() * 0.255f - leftRope.getWidth()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		rightRope.setPosition((boardBounds.d() + boardBounds.c() * 0.680f - leftRope.getWidth()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 1.1f) / screenHeight);
-		ropeMiddle.setPosition((boardBounds.d()) / screenWidth,
-				(boardBounds.e() + boardBounds.b() * 0.985f) / screenHeight);
+		leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
+		rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
+		ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+				(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
 		if( dropping)
 		{
 			// At 0.0167 per call, the timer passes 0.5 on the 30th add. popGroups therefore runs
@@ -1769,7 +1769,7 @@ public class GameScreen extends ViewportScaler {
 			{
 				if( flashAlpha < 1f)
 					flashAlpha = flashAlpha + 0.02004f;
-				glow.setY(boardBounds.b() * 0.88f + boardBounds.e());
+				glow.setY(boardBounds.getHeight() * 0.88f + boardBounds.getY());
 				glow.setTint(1f, 1f, 1f, 1.0f - flashAlpha);
 				glow.setRotation(rotationAngle);
 			}
@@ -1829,10 +1829,10 @@ public class GameScreen extends ViewportScaler {
 				launchedBall.setPosition(x, y);
 			}
 		
-		launchedBall.setTint(cannonBall.getTint().a, cannonBall.getTint().b, cannonBall.getTint().c, cannonBall.getTint().d);
+		launchedBall.setTint(cannonBall.getTint().r, cannonBall.getTint().g, cannonBall.getTint().b, cannonBall.getTint().a);
 		launchedBall.setSelected(true);
 		launchedBall.setAnimationId(0);
-		launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+		launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		launchedBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 		launchedBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 		// Attached balls are anchored, so the detach and pop passes treat them like row 0.
@@ -1897,14 +1897,14 @@ public class GameScreen extends ViewportScaler {
 		// A new object goes to both cannonCenter and lastCannonCenter, ending the sharing that
 		// updateSlide relies on during a bounce. With screenWidth 1000 and a 100-wide cannonBall,
 		// cannonCenter.k is 550 and the ball is placed at 450, so its middle sits at 500.
-		cannonCenter = new n(screenWidth * 0.5f + cannonBall.getWidth() / 2, screenHeight * 0.05f);
-		shotStart.e(cannonCenter.k - ballWidth / 2f, cannonCenter.l - ballHeight / 2f);
+		cannonCenter = new Vector2(screenWidth * 0.5f + cannonBall.getWidth() / 2, screenHeight * 0.05f);
+		shotStart.set(cannonCenter.x - ballWidth / 2f, cannonCenter.y - ballHeight / 2f);
 		lastCannonCenter = cannonCenter;
 		// cannonBall takes nextBall's colour before nextBall is recoloured in the callback below.
-		cannonBall.setTint(nextBall.getTint().a, nextBall.getTint().b, nextBall.getTint().c, nextBall.getTint().d);
+		cannonBall.setTint(nextBall.getTint().r, nextBall.getTint().g, nextBall.getTint().b, nextBall.getTint().a);
 		cannonBall.setPosition(
-				(cannonCenter.k - (cannonBall.getWidth())) / screenWidth,
-				(cannonCenter.l - cannonBall.getHeight() / 2.0f)
+				(cannonCenter.x - (cannonBall.getWidth())) / screenWidth,
+				(cannonCenter.y - cannonBall.getHeight() / 2.0f)
 						/ screenHeight);
 		cannonBall.setLabel(nextBall.getLabel());
 		// The flags that block updateShot and input are cleared only in the s0.c callback with
@@ -1951,7 +1951,7 @@ public class GameScreen extends ViewportScaler {
 		for(SlidingTile b : balls)
 		{
 			// Balls past boardBounds.l + boardBounds.n are not drawn, but are still updated.
-			if( b.getAdjustedY() < (boardBounds.l + boardBounds.n))
+			if( b.getAdjustedY() < (boardBounds.y + boardBounds.height))
 				b.draw(batch);
 			b.update();
 			b.setBottomOffset(-(scrollOffset) + (topOffsetRatio * screenHeight));
@@ -1968,7 +1968,7 @@ public class GameScreen extends ViewportScaler {
 			b.draw(batch);
 		}
 		ropeMiddle.draw(batch);
-		batch.t(f.a.a.v.b_2.e);
+		batch.t(com.badlogic.gdx.graphics.Color.WHITE);
 		drawScore(batch);
 		game.getBatch().F(1f, 1f, 1f, 1f);
 		batch.J(topFrame, ropeMiddle.getX() + (screenWidth * 0.250f),
@@ -2024,7 +2024,7 @@ public class GameScreen extends ViewportScaler {
 			}
 		}
 		nextBall.draw(batch);
-		if( cannonBall.getY() + cannonBall.getHeight() <= boardBounds.l + boardBounds.n)
+		if( cannonBall.getY() + cannonBall.getHeight() <= boardBounds.y + boardBounds.height)
 			{
 				cannonBall.update();
 				if( cannonBall.isVisible())
@@ -2040,16 +2040,16 @@ public class GameScreen extends ViewportScaler {
 				cannon.getY() + cannon.getHeight() * 0.11f,
 				screenWidth * 0.06f * 1.2f,
 				(screenHeight * 0.08190f));
-		batch.t(f.a.a.v.b_2.e);
+		batch.t(com.badlogic.gdx.graphics.Color.WHITE);
 		cannon.draw(batch);
 		// The turn timer is advanced from the draw pass, once per drawn frame.
 		updateTurnTimer(batch);
 		if( !cannonBall.isEnabled() && aiming)
 			{
-				aimGuide.setOrigin(cannonCenter.k - aimGuide.getX(), cannonCenter.l - aimGuide.getY());
-				n dir = new n(aimPoint);
-				dir.h(cannonCenter);
-				dir.a(aimPoint);
+				aimGuide.setOrigin(cannonCenter.x - aimGuide.getX(), cannonCenter.y - aimGuide.getY());
+				Vector2 dir = new Vector2(aimPoint);
+				dir.sub(cannonCenter);
+				dir.add(aimPoint);
 				aimGuide.update();
 				aimGuide.draw(batch);
 			}
@@ -2112,7 +2112,7 @@ public class GameScreen extends ViewportScaler {
 			cannonBall.setFrameIndex(0);
 			SlidingTile effect = MapResources.SpriteFactory.createSprite("BLUE");
 			effect.setAnimationId(0);
-			effect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+			effect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 			effect.setSize(0.25f, 0.25f);
 			effect.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 			effect.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
@@ -2127,7 +2127,7 @@ public class GameScreen extends ViewportScaler {
 			// The shot is pinned to the board top, then tested against the hidden row 0 previews.
 			// Power type 1 overlapping a preview goes to prepareLaunch instead of attaching.
 			cannonBall.setPosition(cannonBall.getX() / screenWidth,
-					(boardBounds.l + boardBounds.n - cannonBall.getHeight()) / screenHeight);
+					(boardBounds.y + boardBounds.height - cannonBall.getHeight()) / screenHeight);
 			for(SlidingTile top : previewBalls)
 			{
 				if( cannonBall.overlaps(top) && !cannonBall.isHighlighted())
@@ -2151,20 +2151,20 @@ public class GameScreen extends ViewportScaler {
 	// Moves the shot one step towards the aim point, or handles reaching the top
 	public void moveShot() {
 		float shotTop = cannonBall.getY() + cannonBall.getHeight();
-		float boardTop = boardBounds.l + boardBounds.n;
+		float boardTop = boardBounds.y + boardBounds.height;
 		// Once the shot's top passes boardBounds.l + boardBounds.n, it stops moving here and
 		// handleTopReached takes over.
 		if( shotTop <= boardTop)
 		{
-			n direction = lastCannonCenter.b();
-			direction.h(aimPoint);
-			direction.d();
+			Vector2 direction = lastCannonCenter.cpy();
+			direction.sub(aimPoint);
+			direction.nor();
 			slideVector = direction;
-			if( !(direction.c() < 0.1f))
+			if( !(direction.len() < 0.1f))
 			{
 				float x = cannonBall.getX();
 				float y = cannonBall.getY();
-				float dirX = slideVector.k;
+				float dirX = slideVector.x;
 				// The step subtracts slideVector, so a negative x component means the shot moves
 				// right.
 				aimingRight = dirX < 0.0f;
@@ -2173,7 +2173,7 @@ public class GameScreen extends ViewportScaler {
 				// call, not scaled by frame time.
 				if( !attaching)
 					cannonBall.setPosition((x - dirX * aimSpeed * 1.7f) / screenWidth,
-							(y - slideVector.l * aimSpeed * 1.7f) / screenHeight);
+							(y - slideVector.y * aimSpeed * 1.7f) / screenHeight);
 			}
 		}
 		else
@@ -2231,7 +2231,7 @@ public class GameScreen extends ViewportScaler {
 		return playButton;
 	}
 
-	public f.a.a.n getInputMux() {
+	public com.badlogic.gdx.InputProcessor getInputMux() {
 		return inputMux;
 	}
 

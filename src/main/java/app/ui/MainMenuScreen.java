@@ -68,7 +68,7 @@ public class MainMenuScreen extends ViewportScaler
         glowEffect.setSize(scaleY(432) * 1.8f, scaleX(387) * 1.8f);
         glowEffect.setPosition(-0.05f, 0.47f);
         glowEffect.setAnimationId(0);
-        glowEffect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+        glowEffect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
         glowEffect.setOrigin((glowEffect.getWidth()) / 2, (glowEffect.getHeight()) / 2);
     }
 
@@ -296,7 +296,7 @@ public class MainMenuScreen extends ViewportScaler
         game.getBatch().p().l(0.5f);
         f.a.a.x.a.k.h.a_2 scl = new f.a.a.x.a.k.h.a_2();
         scl.a = game.getBatch();
-        scl.b = new f.a.a.v.b_2(1, 1, 1, 0.95F);
+        scl.b = new com.badlogic.gdx.graphics.Color(1, 1, 1, 0.95F);
 
         this.privacyLabel = new f.a.a.x.a.k.h(this.game.getLayoutState().privacyLabel, scl);
         this.privacyLabel.v0(0.5f);

@@ -15,7 +15,7 @@ public class WaterBackground {
 
     public WaterBackground(float width, float height) {
         projection = new Matrix4();
-        projection.q(0, 0, width, height);
+        projection.setToOrtho2D(0, 0, width, height);
 
         water = MapResources.SpriteFactory.createSprite("WATER");
         // setSize multiplies by the shared SlidingTile scales, so dividing by them first gives

@@ -76,7 +76,7 @@ public class MapResourcesTest
 
         // only the plain line makes a sprite: position and size are fractions times the line's
         // scale (2, 1) of a 200 x 400 screen, the origin the middle of the unscaled size
-        assertEquals(1, resources.sprites.l);
+        assertEquals(1, resources.sprites.size);
         SlidingTile cloud = resources.sprites.get(0);
         assertEquals("CLOD", cloud.getName());
         assertEquals("cloud", cloud.getLabel());
@@ -86,7 +86,7 @@ public class MapResourcesTest
         assertEquals(40f, cloud.getHeight(), 1e-3f);
         assertEquals(50f, cloud.getOriginX(), 1e-3f);
         assertEquals(20f, cloud.getOriginY(), 1e-3f);
-        assertEquals(1f, cloud.getTint().a, 1e-3f);
-        assertEquals(0f, cloud.getTint().b, 1e-3f);
+        assertEquals(1f, cloud.getTint().r, 1e-3f);
+        assertEquals(0f, cloud.getTint().g, 1e-3f);
     }
 }

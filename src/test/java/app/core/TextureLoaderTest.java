@@ -20,8 +20,8 @@ public class TextureLoaderTest
     private static p.b_2 page(String atlasName)
     {
         TextureLoader loader = new TextureLoader(new f.a.a.r.f.q.a_2());
-        com.badlogic.gdx.utils.a_2<f.a.a.r.a_2> pages = loader.a(atlasName, f.a.a.i.e.b("data/sheets/cann.atlas"), null);
-        assertEquals(1, pages.l);
+        com.badlogic.gdx.utils.Array<f.a.a.r.a_2> pages = loader.a(atlasName, f.a.a.i.e.b("data/sheets/cann.atlas"), null);
+        assertEquals(1, pages.size);
         assertEquals("data/sheets/cann.png", pages.get(0).fileName);
         return (p.b_2) pages.get(0).params;
     }

@@ -16,7 +16,7 @@ import f.a.a.r.f.AssetLoader;
 import f.a.a.r.f.MusicLoader;
 import f.a.a.r.f.SoundLoader;
 
-public class e_2 implements com.badlogic.gdx.utils.g {
+public class e_2 implements com.badlogic.gdx.utils.Disposable {
     private static final class Entry {
         final String name;
         final Class<?> type;
@@ -114,8 +114,8 @@ public class e_2 implements com.badlogic.gdx.utils.g {
         if (e == null) {
             throw new RuntimeException("Asset not loaded: " + fileName);
         }
-        if (e.asset instanceof com.badlogic.gdx.utils.g) {
-            ((com.badlogic.gdx.utils.g) e.asset).a();
+        if (e.asset instanceof com.badlogic.gdx.utils.Disposable) {
+            ((com.badlogic.gdx.utils.Disposable) e.asset).dispose();
         }
     }
 
@@ -159,7 +159,7 @@ public class e_2 implements com.badlogic.gdx.utils.g {
         }
         try {
             f.a.a.u.a_2 file = loader.resolve(fileName);
-            com.badlogic.gdx.utils.a_2<a_2> deps = loader.a(fileName, file, params);
+            com.badlogic.gdx.utils.Array<a_2> deps = loader.a(fileName, file, params);
             if (deps != null) {
                 for (a_2 dep : deps) {
                     load(dep.fileName, dep.type, dep.params);
@@ -176,7 +176,7 @@ public class e_2 implements com.badlogic.gdx.utils.g {
 
     /** dispose: disposes every loaded asset and forgets the queue. */
     @Override
-    public void a() {
+    public void dispose() {
         List<Entry> all = new ArrayList<Entry>(loaded.values());
         loaded.clear();
         queue.clear();
@@ -184,8 +184,8 @@ public class e_2 implements com.badlogic.gdx.utils.g {
         loadedCount = 0;
         for (int n = all.size() - 1; n >= 0; n--) {
             Object asset = all.get(n).asset;
-            if (asset instanceof com.badlogic.gdx.utils.g) {
-                ((com.badlogic.gdx.utils.g) asset).a();
+            if (asset instanceof com.badlogic.gdx.utils.Disposable) {
+                ((com.badlogic.gdx.utils.Disposable) asset).dispose();
             }
         }
     }

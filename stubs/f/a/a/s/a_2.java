@@ -2,7 +2,7 @@
 // f.a.a.t.a.AndroidMusic keeps the state without making sound.
 package f.a.a.s;
 
-public interface a_2 extends com.badlogic.gdx.utils.g {
+public interface a_2 extends com.badlogic.gdx.utils.Disposable {
     /** setLooping */
     void k(boolean looping);
 

@@ -2,7 +2,7 @@
 // f.a.a.t.a.AndroidSound counts plays without making sound.
 package f.a.a.s;
 
-public interface b_2 extends com.badlogic.gdx.utils.g {
+public interface b_2 extends com.badlogic.gdx.utils.Disposable {
     /** play; returns the id of this play */
     long g();
 }

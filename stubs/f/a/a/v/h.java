@@ -1,7 +1,7 @@
 // Stand-in for libGDX's GLTexture (obfuscated name f.a.a.v.h): keeps the filters set with N.
 package f.a.a.v;
 
-public abstract class h implements com.badlogic.gdx.utils.g {
+public abstract class h implements com.badlogic.gdx.utils.Disposable {
     private m.b_2 minFilter = m.b_2.Nearest;
     private m.b_2 magFilter = m.b_2.Nearest;
 
@@ -12,6 +12,6 @@ public abstract class h implements com.badlogic.gdx.utils.g {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's OrthographicCamera (obfuscated name f.a.a.v.j): field a is its position
-// (Vector3 stand-in, l = y); d() update has no matrices to recompute since nothing is drawn.
+// (a Vector3); d() update has no matrices to recompute since nothing is drawn.
 package f.a.a.v;
 
 import com.badlogic.gdx.math.Vector3;

@@ -8,7 +8,8 @@ import app.ui.LevelSelectScreen2;
 import app.ui.MainMenuScreen;
 import app.ui.WaterBackground;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.Matrix4;
@@ -16,7 +17,6 @@ import com.badlogic.gdx.math.Matrix4;
 import com.jalnetor.game.ads.AdEventListener;
 import com.jalnetor.game.ads.DialogCaller;
 
-import f.a.a.d_2;
 import f.a.a.q;
 import f.a.a.s.b_2;
 import f.a.a.v.m;
@@ -27,7 +27,7 @@ import f.a.a.x.a.k.y;
  * loading is done, then hands each frame to the menu, pause or play screen according to
  * currentScreen.
  */
-public class GameScreen extends d_2{
+public class GameScreen extends Game{
     //screens
     public static int currentScreen = 3;
     private  app.game.GameScreen playScreen;
@@ -105,7 +105,7 @@ public class GameScreen extends d_2{
     }
 
     /**
-     * Runs once, from f(), after the asset loader reports done, so the e(...) atlas lookups happen
+     * Runs once, from render(), after the asset loader reports done, so the e(...) atlas lookups happen
      * only after loading has finished.
      */
     private void loadAssets() {
@@ -118,7 +118,7 @@ public class GameScreen extends d_2{
         diagStyle =	new y.d_2();
         diagStyle.a = diagSkin.y("0001") ;
         diagStyle.b = this.getBatch();
-        diagStyle.c = f.a.a.v.b_2.e;
+        diagStyle.c = com.badlogic.gdx.graphics.Color.WHITE;
 
         mmAtlas = MapResources.assetLoader.getAtlas("data/sheets/mm.atlas");
         mmSkin = new f.a.a.x.a.k.m();
@@ -174,7 +174,7 @@ public class GameScreen extends d_2{
         // height.
         sandBSprite.setSize(scaleX(371) * 1f,  scaleY(141) * 1f);
         sandBSprite.setAnimationId(0);
-        sandBSprite.setFrameListener(0, a_2.b_2.NORMAL);
+        sandBSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
         // The origin is taken from the current size, so it must follow setSize; resizing later
         // leaves the origin off-centre.
         sandBSprite.setOrigin(sandBSprite.getWidth()/2,sandBSprite.getHeight()/2);
@@ -183,14 +183,14 @@ public class GameScreen extends d_2{
         sandASprite= MapResources.SpriteFactory.createSprite("SANDB");
         sandASprite.setSize(scaleX(364) * 1f,  scaleY(543) * 1f);
         sandASprite.setAnimationId(0);
-        sandASprite.setFrameListener(0, a_2.b_2.NORMAL);
+        sandASprite.setFrameListener(0, Animation.PlayMode.NORMAL);
         sandASprite.setOrigin(sandASprite.getWidth()/2,sandASprite.getHeight()/2);
 
         //sand C
         sandCSprite= MapResources.SpriteFactory.createSprite("SANDC");
         sandCSprite.setSize(scaleX(796) * 1f,  scaleY(289) * 1f);
         sandCSprite.setAnimationId(0);
-        sandCSprite.setFrameListener(0, a_2.b_2.NORMAL);
+        sandCSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
         sandCSprite.setOrigin(sandCSprite.getWidth()/2,sandCSprite.getHeight()/2);
 
         //background
@@ -198,14 +198,14 @@ public class GameScreen extends d_2{
         // 512 × 1.36 / 720 ≈ 0.967 of the width and 239 × 1.36 / 1280 ≈ 0.254 of the height.
         backgroundSprite.setSize(scaleX(512) * 1.36f, scaleY(239) * 1.36f);
         backgroundSprite.setAnimationId(0);
-        backgroundSprite.setFrameListener(0, a_2.b_2.NORMAL);
+        backgroundSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
         backgroundSprite.setOrigin(backgroundSprite.getWidth()/2,backgroundSprite.getHeight()/2);
 
         //mona
         monaSprite = MapResources.SpriteFactory.createSprite("MONA");
         monaSprite.setSize(scaleX(291) * 0.8f, scaleY(253) * 1f);
         monaSprite.setAnimationId(0);
-        monaSprite.setFrameListener(0, a_2.b_2.NORMAL);
+        monaSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
         monaSprite.setOrigin(monaSprite.getWidth()/2,monaSprite.getHeight()/2);
 
         //coco
@@ -214,7 +214,7 @@ public class GameScreen extends d_2{
         // height.
         cocoSprite.setSize(scaleX(130) * 2f, scaleY(172) * 2f);
         cocoSprite.setAnimationId(0);
-        cocoSprite.setFrameListener(0, a_2.b_2.LOOP_PINGPONG);
+        cocoSprite.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
         cocoSprite.setOrigin(cocoSprite.getWidth()/2,cocoSprite.getHeight()/2);
         cocoSprite.setFlippedX(true);
 
@@ -222,21 +222,21 @@ public class GameScreen extends d_2{
         cloudSprite = MapResources.SpriteFactory.createSprite("CLOD");
         cloudSprite.setSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
         cloudSprite.setAnimationId(0);
-        cloudSprite.setFrameListener(0, a_2.b_2.LOOP_PINGPONG);
+        cloudSprite.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
         cloudSprite.setOrigin(cloudSprite.getWidth()/2,cloudSprite.getHeight()/2);
 
         //cloud 2
         cloudSprite2 = MapResources.SpriteFactory.createSprite("CLOD");
         cloudSprite2.setSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
         cloudSprite2.setAnimationId(0);
-        cloudSprite2.setFrameListener(0, a_2.b_2.LOOP_PINGPONG);
+        cloudSprite2.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
         cloudSprite2.setOrigin(cloudSprite2.getWidth()/2,cloudSprite2.getHeight()/2);
 
         //logo
         logoSprite= MapResources.SpriteFactory.createSprite("LOGO");
         logoSprite.setSize(scaleX(512) * 1f,  scaleY(239) * 1f);
         logoSprite.setAnimationId(0);
-        logoSprite.setFrameListener(0, a_2.b_2.LOOP);
+        logoSprite.setFrameListener(0, Animation.PlayMode.LOOP);
         logoSprite.setOrigin(logoSprite.getWidth()/2,logoSprite.getHeight()/2);
     }
 
@@ -520,13 +520,13 @@ public class GameScreen extends d_2{
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         // super is disposed first, then the sub-screens, the stage and finally the atlases and
         // skins; each member is null-checked because setup may not have reached it.
-        super.a();
+        super.dispose();
         l hudBatch = this.hudBatch;
         if (hudBatch != null) {
-            hudBatch.a();
+            hudBatch.dispose();
         }
         MainMenuScreen menuScreen = this.menuScreen;
         if (menuScreen != null) {
@@ -546,7 +546,7 @@ public class GameScreen extends d_2{
         }
         f.a.a.x.a.h uiStage = this.uiStage;
         if (uiStage != null) {
-            uiStage.a();
+            uiStage.dispose();
         }
         disposeSafely(adsTexture);
         disposeSafely(emptyTexture);
@@ -568,25 +568,25 @@ public class GameScreen extends d_2{
     }
 
     @Override
-    public void d(int width, int height) {
-        super.d(width, height);
+    public void resize(int width, int height) {
+        super.resize(width, height);
         // Resizing forwards to the parent first, then calls camera.d().
         camera.d();
     }
 
     @Override
-    public void e() {
-        // uiStage is created first because the loading branch of f() draws through it from the
+    public void create() {
+        // uiStage is created first because the loading branch of render() draws through it from the
         // very first frame.
         uiStage = new f.a.a.x.a.h(new com.badlogic.gdx.utils.w0.b_2());
         loadPreferences();
         hudBatch = new l();
         layoutState = new LayoutState();
         projectionMatrix = new Matrix4();
-        projectionMatrix.q(0.0f, 0.0f, f.a.a.i.b.getWidth(), f.a.a.i.b.getHeight());
+        projectionMatrix.setToOrtho2D(0.0f, 0.0f, f.a.a.i.b.getWidth(), f.a.a.i.b.getHeight());
         screenWidth = f.a.a.i.b.getWidth();
         // The projection matrix covers the whole window while screenHeight excludes topOffset, so
-        // setTopOffset must be called before e() for the offset to count here.
+        // setTopOffset must be called before create() for the offset to count here.
         screenHeight = f.a.a.i.b.getHeight() - topOffset;
         sceneManager = new MapResources("data/teste.defs", screenWidth, screenHeight);
         camera = new f.a.a.v.j();
@@ -601,12 +601,12 @@ public class GameScreen extends d_2{
         font.h(batch, "");
         successTexture = new m(f.a.a.i.e.b("data/components/sucess.png"));
         getBatch().p().l(screenWidth * 0.00035f * 1.0f);
-        // Creating the listener here means f() calls update on it from the first frame on.
+        // Creating the listener here means render() calls update on it from the first frame on.
         getDialog();
     }
 
     @Override
-    public void f() {
+    public void render() {
         f.a.a.i.g.e(0.0f, 0.0f, 0.0f, 1.0f);
         f.a.a.i.g.k0(16384);
         AdEventListener dialog = this.dialog;
@@ -620,7 +620,7 @@ public class GameScreen extends d_2{
                 loadAssets();
                 clickSound = MapResources.assetLoader.getSound("data/sound/cclick" + MapResources.getSoundExtension());
                 adsTexture = MapResources.assetLoader.getTexture("data/sheets/adssp.png");
-                // e() already took topOffset off the height that the screens and createSprites
+                // create() already took topOffset off the height that the screens and createSprites
                 // (through WaterBackground) are built with.
                 playScreen = new app.game.GameScreen(this);
                 pauseScreen = new LevelSelectScreen2(this);
@@ -668,7 +668,7 @@ public class GameScreen extends d_2{
             uiStage.g0().j();
         }
         // Reward callbacks only raise this flag; the refresh happens here at the end of the next
-        // f() call. It needs playScreen, which exists only after the first loaded frame.
+        // render() call. It needs playScreen, which exists only after the first loaded frame.
         if (pendingUpdate) {
             pendingUpdate = false;
             playScreen.prepareLaunch();
@@ -699,9 +699,9 @@ public class GameScreen extends d_2{
      * A null is skipped, which matters because most of these assets are only created once loading
      * has finished, so dispose can run before they exist.
      */
-    protected <T extends com.badlogic.gdx.utils.g> void disposeSafely(T disposable) {
+    protected <T extends com.badlogic.gdx.utils.Disposable> void disposeSafely(T disposable) {
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 

@@ -15,10 +15,10 @@ public class ViewportScaler
     return x / 1280.0F;
   }
   
-  protected <T extends com.badlogic.gdx.utils.g> void disposeQuietly(T t)
+  protected <T extends com.badlogic.gdx.utils.Disposable> void disposeQuietly(T t)
   {
     if (t != null) {
-      t.a();
+      t.dispose();
     }
   }
 }

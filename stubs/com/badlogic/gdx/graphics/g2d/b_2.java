@@ -4,7 +4,7 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;
 
-public interface b_2 extends com.badlogic.gdx.utils.g {
+public interface b_2 extends com.badlogic.gdx.utils.Disposable {
     /** begin */
     void E();
 
@@ -15,7 +15,7 @@ public interface b_2 extends com.badlogic.gdx.utils.g {
     void F(float r, float g, float b, float a);
 
     /** setColor(Color) */
-    void t(f.a.a.v.b_2 color);
+    void t(com.badlogic.gdx.graphics.Color color);
 
     /** setProjectionMatrix */
     void R(Matrix4 projection);

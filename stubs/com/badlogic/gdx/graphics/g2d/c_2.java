@@ -7,7 +7,7 @@ package com.badlogic.gdx.graphics.g2d;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 implements com.badlogic.gdx.utils.g {
+public class c_2 implements com.badlogic.gdx.utils.Disposable {
     public static class BitmapFontData {
         public float lineHeight;
         public float scaleX = 1f;
@@ -98,8 +98,8 @@ public class c_2 implements com.badlogic.gdx.utils.g {
         return color.clone();
     }
 
-    /** dispose: frees the page texture. */
-    public void a() {
-        region.f().a();
+    /** Frees the page texture. */
+    public void dispose() {
+        region.f().dispose();
     }
 }

@@ -31,8 +31,8 @@ public class l implements b_2 {
     }
 
     @Override
-    public void t(f.a.a.v.b_2 c) {
-        F(c.a, c.b, c.c, c.d);
+    public void t(com.badlogic.gdx.graphics.Color c) {
+        F(c.r, c.g, c.b, c.a);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class l implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
     }
 }

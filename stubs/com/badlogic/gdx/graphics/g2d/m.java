@@ -8,7 +8,7 @@ package com.badlogic.gdx.graphics.g2d;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m implements com.badlogic.gdx.utils.g {
+public class m implements com.badlogic.gdx.utils.Disposable {
 
     /** An atlas region: a TextureRegion with its name and index (-1 when none). */
     public static class AtlasRegion extends n {
@@ -44,7 +44,7 @@ public class m implements com.badlogic.gdx.utils.g {
             public int index = -1;
         }
 
-        private final com.badlogic.gdx.utils.a_2<p> pages = new com.badlogic.gdx.utils.a_2<p>();
+        private final com.badlogic.gdx.utils.Array<p> pages = new com.badlogic.gdx.utils.Array<p>();
         private final List<Region> regions = new ArrayList<Region>();
         private final boolean flip;
 
@@ -60,7 +60,7 @@ public class m implements com.badlogic.gdx.utils.g {
                 } else if (page == null) {
                     page = new p();
                     page.a = imagesDir.child(trimmed);
-                    pages.b(page);
+                    pages.add(page);
                 } else if (trimmed.indexOf(':') >= 0) {
                     String key = trimmed.substring(0, trimmed.indexOf(':')).trim();
                     String[] values = trimmed.substring(trimmed.indexOf(':') + 1).split(",");
@@ -109,7 +109,7 @@ public class m implements com.badlogic.gdx.utils.g {
         }
 
         /** getPages */
-        public com.badlogic.gdx.utils.a_2<p> a() {
+        public com.badlogic.gdx.utils.Array<p> a() {
             return pages;
         }
 
@@ -144,6 +144,6 @@ public class m implements com.badlogic.gdx.utils.g {
 
     /** dispose; the page textures belong to whoever loaded them (the AssetManager). */
     @Override
-    public void a() {
+    public void dispose() {
     }
 }

@@ -2,11 +2,11 @@
 // disposed by the code, never made.
 package com.badlogic.gdx.graphics.glutils;
 
-public class q implements com.badlogic.gdx.utils.g {
+public class q implements com.badlogic.gdx.utils.Disposable {
     public q() {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
     }
 }

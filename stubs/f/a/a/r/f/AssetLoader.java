@@ -16,5 +16,5 @@ public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> {
     }
 
     /** getDependencies; null or an empty array when there are none. */
-    public abstract com.badlogic.gdx.utils.a_2<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file, P parameter);
+    public abstract com.badlogic.gdx.utils.Array<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file, P parameter);
 }

@@ -12,7 +12,7 @@ public class SoundLoader extends n<b_2, AssetLoaderParameters<b_2>> {
     }
 
     @Override
-    public com.badlogic.gdx.utils.a_2<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file, AssetLoaderParameters<b_2> parameter) {
+    public com.badlogic.gdx.utils.Array<f.a.a.r.a_2> a(String fileName, f.a.a.u.a_2 file, AssetLoaderParameters<b_2> parameter) {
         return null;
     }
 

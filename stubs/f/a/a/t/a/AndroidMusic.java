@@ -41,7 +41,7 @@ public class AndroidMusic implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         playing = false;
     }
 

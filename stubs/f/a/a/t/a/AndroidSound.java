@@ -15,7 +15,7 @@ public class AndroidSound implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
     }
 
     public int getPlayCount() {

@@ -1,9 +1,9 @@
 // Stand-in for libGDX's AndroidApplication (obfuscated name f.a.a.t.a.a_2), an Activity.
 // Q(listener, config) sets Gdx.app/graphics/input/files/net/gl and returns a View that takes
 // touches. While the activity is resumed a Handler on the main looper runs a frame every 16 ms:
-// the first frame calls create e() and resize d(w,h), every frame calls render f(). Pause stops
-// the loop, resume restarts it, destroy stops it, drops the Timer's pending tasks and calls
-// dispose a(). Nothing is drawn.
+// the first frame calls create and resize, every frame calls render. Pause stops the loop, resume
+// restarts it, destroy stops it, drops the Timer's pending tasks and calls dispose. Nothing is
+// drawn.
 package f.a.a.t.a;
 
 import android.app.Activity;
@@ -15,9 +15,8 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.utils.s0;
-
-import f.a.a.ApplicationListener;
 import f.a.a.Files;
 import f.a.a.Graphics;
 import f.a.a.Input;
@@ -67,10 +66,10 @@ public class a_2 extends Activity {
         lastFrameTime = now;
         if (!created) {
             created = true;
-            listener.e();
-            listener.d(graphics.getWidth(), graphics.getHeight());
+            listener.create();
+            listener.resize(graphics.getWidth(), graphics.getHeight());
         }
-        listener.f();
+        listener.render();
     }
 
     private void stopLoop() {
@@ -99,7 +98,7 @@ public class a_2 extends Activity {
         stopLoop();
         s0.stop();
         if (listener != null && created) {
-            listener.a();
+            listener.dispose();
         }
         super.onDestroy();
     }

@@ -2,18 +2,17 @@
 // InputProcessor. touchDown hit-tests the visible actors top-most first in stage coordinates
 // (y up, through the viewport) and sends InputListener touchDown to the listeners of the actor hit
 // and of its parents; each that returns true gets the touchDragged and touchUp of that touch.
-// T act, c0 draw (nothing is drawn), g0 getBatch, n0 getViewport, a dispose.
+// T act, c0 draw (nothing is drawn), g0 getBatch, n0 getViewport.
 package f.a.a.x.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.utils.w0.Viewport;
 
-import f.a.a.n;
-
-public class h implements n, com.badlogic.gdx.utils.g {
+public class h implements InputProcessor, com.badlogic.gdx.utils.Disposable {
     private static final class TouchFocus {
         final EventListener listener;
         final b_2 listenerActor;
@@ -84,13 +83,13 @@ public class h implements n, com.badlogic.gdx.utils.g {
     }
 
     @Override
-    public void a() {
-        batch.a();
+    public void dispose() {
+        batch.dispose();
         touchFocuses.clear();
     }
 
     @Override
-    public boolean m(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         float stageX = viewport.toWorldX(screenX);
         float stageY = viewport.toWorldY(screenY);
         b_2 target = hit(stageX, stageY);
@@ -110,7 +109,7 @@ public class h implements n, com.badlogic.gdx.utils.g {
     }
 
     @Override
-    public boolean p(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         float stageX = viewport.toWorldX(screenX);
         float stageY = viewport.toWorldY(screenY);
         boolean handled = false;
@@ -126,7 +125,7 @@ public class h implements n, com.badlogic.gdx.utils.g {
     }
 
     @Override
-    public boolean z(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         float stageX = viewport.toWorldX(screenX);
         float stageY = viewport.toWorldY(screenY);
         boolean handled = false;
@@ -141,27 +140,27 @@ public class h implements n, com.badlogic.gdx.utils.g {
     }
 
     @Override
-    public boolean K(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean N(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean u(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean o(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean y(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

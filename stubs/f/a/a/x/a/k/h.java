@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.e_2;
 public class h extends f.a.a.x.a.b_2 {
     public static class a_2 {
         public c_2 a;
-        public f.a.a.v.b_2 b;
+        public com.badlogic.gdx.graphics.Color b;
 
         public a_2() {
         }

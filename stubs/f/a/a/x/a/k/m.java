@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.n;
 
 import f.a.a.x.a.l.Drawable;
 
-public class m implements com.badlogic.gdx.utils.g {
+public class m implements com.badlogic.gdx.utils.Disposable {
     private final Map<String, n> regions = new HashMap<String, n>();
 
     public m() {
@@ -34,6 +34,6 @@ public class m implements com.badlogic.gdx.utils.g {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
     }
 }

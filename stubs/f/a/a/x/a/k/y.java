@@ -7,7 +7,7 @@ public class y extends Table {
     public static class d_2 {
         public f.a.a.x.a.l.Drawable a;
         public com.badlogic.gdx.graphics.g2d.c_2 b;
-        public f.a.a.v.b_2 c;
+        public com.badlogic.gdx.graphics.Color c;
 
         public d_2() {
         }
