@@ -9,16 +9,16 @@ public class GameConfig {
      * Every field in this class is static and non-final, so the whole program shares one copy and
      * any assignment is seen everywhere. Nothing is synchronized, so a write made on another
      * thread has no visibility guarantee. Fields without an initializer start at Java defaults,
-     * which leaves music off here.
+     * which leaves ads on here.
      */
-    public static boolean musicEnabled;
+    public static boolean noAds;
 
     /**
-     * Starts false, while fullscreen and sound start true, so each setting has its own default.
+     * Starts false, while effectsOn and soundOn start true, so each setting has its own default.
      */
     public static boolean vsyncEnabled;
 
-    public static boolean fullscreen = true;
+    public static boolean effectsOn = true;
 
     /** Path to bitmap font descriptor. */
     public static String fontFilePath = "data/fonts/turtle.fnt";
@@ -26,17 +26,18 @@ public class GameConfig {
     /** Path to bitmap font image. */
     public static String fontImagePath = "data/fonts/turtle.png";
 
-    public static boolean soundEnabled = true;
+    public static boolean firstLaunch = true;
 
     public static int  initialStars = 1;
 
     /**
-     * Starts true, so anything gated on this flag runs unless it is switched off.
+     * Starts true, so music and sounds play unless the sound button switches them off.
      */
-    public static boolean   debugEnabled      = true;
+    public static boolean   soundOn           = true;
     public static float     defaultScale      = 1.0f;
     public static float     zoomScale         = 1.0f;
-    public static int       frameStep         = 1;
+    /** Highest level reached: the one the menu's Start plays. */
+    public static int       currentLevel      = 1;
 
     /**
      * Retrieves the star count for a given level string identifier.
@@ -277,11 +278,8 @@ public class GameConfig {
         }
     }
 
-    /**
-     * Reads 0 until assigned. Any elapsed time taken against it before that counts from 0 rather
-     * than from a real start.
-     */
-    public static long startTime;
+    /** Total score of the passed levels, submitted to the leaderboard. */
+    public static long score;
 
     /**
      * minStars and maxStars are plain fields that neither star switch reads. Per-level counts are
@@ -291,16 +289,13 @@ public class GameConfig {
 
     public static int maxStars = 1;
 
-    /**
-     * startStars starts at 0 and initialStars at 1. They are separate fields, and nothing in this
-     * class keeps them in step.
-     */
-    public static int startStars = 0;
+    /** Number of the level being played. */
+    public static int playingLevel = 0;
 
     /**
      * Starts at 0. No method in this class changes it, so only outside assignments move it.
      */
-    public static int pendingCount = 0;
+    public static int coins = 0;
 
     /* Star counts per level, read and written through their "STARS_LEVEL_n" keys. */
 

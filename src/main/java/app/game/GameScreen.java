@@ -278,7 +278,7 @@ public class GameScreen extends ViewportScaler {
 							shotsFired++;
 							cannon.setElapsed(0.0f);
 							cannon.setAnimationId(1);
-							if (GameConfig.fullscreen) {
+							if (GameConfig.effectsOn) {
 								effectSound.g();
 							}
 							// cooldown blocks both aiming and firing until the s0.c callback with
@@ -565,7 +565,7 @@ public class GameScreen extends ViewportScaler {
 					launchedBall.setRow(targetRow);
 					launchedBall.setColumn(targetCol);
 					cannonBall.getFrameIndex();
-					if( GameConfig.fullscreen)
+					if( GameConfig.effectsOn)
 					collideSound.g();
 					// Adding to balls inside the for-each works only because the method returns
 					// right after. Continuing the loop would throw
@@ -625,7 +625,7 @@ public class GameScreen extends ViewportScaler {
 			}
 
 			public void k(f_2 event, float x, float y, int pointer, int button) {
-				if( GameConfig.debugEnabled )
+				if( GameConfig.soundOn )
 				game.getClickSound().g();
 				onMenuClosed();
 				playButton.d0(false);
@@ -633,7 +633,7 @@ public class GameScreen extends ViewportScaler {
 		});
 		muteButton = new f.a.a.x.a.k.a_2(game.getMuteButton());
 		bgMusic.k(true);
-		if( !(GameConfig.debugEnabled) )
+		if( !(GameConfig.soundOn) )
 		muteButton.j1();
 		muteButton.a0((screenWidth * 0.108f) * 1.3f, (screenHeight * 0.0590f) * 1.3f);
 		muteButton.g0((screenHeight * 0.008f));
@@ -645,10 +645,10 @@ public class GameScreen extends ViewportScaler {
 
 			public void k(f_2 event, float x, float y, int pointer, int button) {
 				boolean muted = !(muteButton.c1());
-				GameConfig.debugEnabled = muted;
-				game.getPreferences().g("mute", GameConfig.debugEnabled);
+				GameConfig.soundOn = muted;
+				game.getPreferences().g("mute", GameConfig.soundOn);
 				game.getPreferences().flush();
-				if (GameConfig.debugEnabled) {
+				if (GameConfig.soundOn) {
 					game.getClickSound().g();
 					getBgMusic().O(0.3f);
 					getBgMusic().g();
@@ -667,7 +667,7 @@ public class GameScreen extends ViewportScaler {
 			}
 
 			public void k(f_2 event, float x, float y, int pointer, int button) {
-				if( GameConfig.debugEnabled )
+				if( GameConfig.soundOn )
 				{
 					game.getClickSound().g();
 				game.getPlayScreen().getBgMusic().O(0.8f);
@@ -682,7 +682,7 @@ public class GameScreen extends ViewportScaler {
 			}
 
 			public void k(f_2 event, float x, float y, int pointer, int button) {
-				if( GameConfig.debugEnabled )
+				if( GameConfig.soundOn )
 				game.getClickSound().g();
 				closeShop();
 			}
@@ -702,7 +702,7 @@ public class GameScreen extends ViewportScaler {
 			}
 
 			public void k(f_2 event , float x, float y, int pointer, int button) {
-				if( GameConfig.debugEnabled )
+				if( GameConfig.soundOn )
 				game.getClickSound().g();
 				// Paired with closeShop, which passes inputMux back to i.d.c, clears
 				// overlayVisible and sets aimEnabled, restarting the turn timer.
@@ -768,7 +768,7 @@ public class GameScreen extends ViewportScaler {
 						fallIterator.remove();
 						fallenCount++;
 						fallingBalls.add(nb);
-						if( GameConfig.fullscreen)
+						if( GameConfig.effectsOn)
 						blastSound.g();
 						updateDanger();
 					}
@@ -857,7 +857,7 @@ public class GameScreen extends ViewportScaler {
 			if( fraction >= 0.33f && fraction < 0.66f && warnedFirst)
 			{
 				warnedFirst = false;
-				if( GameConfig.debugEnabled)
+				if( GameConfig.soundOn)
 				warnSound1.g();
 				glow.setX(screenWidth * 0.131f);
 				rotationAngle = 0;
@@ -867,7 +867,7 @@ public class GameScreen extends ViewportScaler {
 			if( fraction >= 0.66f && fraction < 0.95f && warnedSecond)
 			{
 				warnedSecond = false;
-				if( GameConfig.debugEnabled)
+				if( GameConfig.soundOn)
 				warnSound2.g();
 				glow.setX(screenWidth * 0.25f);
 				rotationAngle = 0;
@@ -877,7 +877,7 @@ public class GameScreen extends ViewportScaler {
 			if( fraction >= 0.98f && warnedThird)
 			{
 				warnedThird = false;
-				if( GameConfig.debugEnabled)
+				if( GameConfig.soundOn)
 				warnSound3.g();
 				glow.setX(screenWidth * 0.33f);
 				rotationAngle = 0;
@@ -889,10 +889,10 @@ public class GameScreen extends ViewportScaler {
 
 	// Main drawing routine: renders board, balls, UI and overlays
 	public void drawFrame(com.badlogic.gdx.graphics.g2d.b_2 batch) {
-		// Effect sounds test GameConfig.fullscreen, which is copied from GameConfig.debugEnabled
-		// here every frame. The mute button writes debugEnabled, so effects follow it from the
+		// Effect sounds test GameConfig.effectsOn, which is copied from GameConfig.soundOn
+		// here every frame. The mute button writes soundOn, so effects follow it from the
 		// next drawFrame.
-		GameConfig.fullscreen = GameConfig.debugEnabled;
+		GameConfig.effectsOn = GameConfig.soundOn;
 		if( stage != null && i.b != null)
 		{
 			// A reload frame does no update and no drawing. On the first one, the map loader's
@@ -1050,26 +1050,26 @@ public class GameScreen extends ViewportScaler {
 
 	// Persist progress to preferences
 	public void saveGameData() {
-		i.a.f("SAVING DATA...","LIVES: "+GameConfig.pendingCount) ;
-		game.getPreferences().d("GAME_CURRENT_LEVEL", GameConfig.frameStep);
-		game.getPreferences().d("GAME_COINS", GameConfig.pendingCount);
-		game.getPreferences().f("GAME_SCORE",GameConfig.startTime);
+		i.a.f("SAVING DATA...","LIVES: "+GameConfig.coins) ;
+		game.getPreferences().d("GAME_CURRENT_LEVEL", GameConfig.currentLevel);
+		game.getPreferences().d("GAME_COINS", GameConfig.coins);
+		game.getPreferences().f("GAME_SCORE",GameConfig.score);
 		game.getPreferences().flush();
 		
 	}
 
-	// Records a passed level (GameConfig.startStars): its best stars, the next level reached, the
+	// Records a passed level (GameConfig.playingLevel): its best stars, the next level reached, the
 	// total score and the leaderboard. saveGameData then writes the level and score.
 	public void recordProgress() {
-		String key = "STARS_LEVEL_" + GameConfig.startStars;
+		String key = "STARS_LEVEL_" + GameConfig.playingLevel;
 		if( stars > GameConfig.getStarsForLevel(key))
 		{
 			GameConfig.setStarsForLevel(key, stars);
 			game.getPreferences().d(key, stars);
 		}
-		GameConfig.frameStep = Math.min(100, Math.max(GameConfig.frameStep, GameConfig.startStars + 1));
-		GameConfig.startTime += score;
-		game.getGame().submitScore("YOUR_LEADERBOARD_ID", GameConfig.startTime);
+		GameConfig.currentLevel = Math.min(100, Math.max(GameConfig.currentLevel, GameConfig.playingLevel + 1));
+		GameConfig.score += score;
+		game.getGame().submitScore("YOUR_LEADERBOARD_ID", GameConfig.score);
 	}
 
 	public void setLevel(LevelGrid newLevel) {
@@ -1289,7 +1289,7 @@ public class GameScreen extends ViewportScaler {
 		game.getPauseScreen().refresh();
 		game.getPauseScreen().getDetailPanel().setStarted(false);
 		com.jalnetor.game.GameScreen.currentScreen = 5;
-		if( GameConfig.debugEnabled)
+		if( GameConfig.soundOn)
 		bgMusic.g();
 		shopPanel.setVisible(false);
 		if( tutorialPanel.isShowing())
@@ -1376,12 +1376,12 @@ public class GameScreen extends ViewportScaler {
 					(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
 			ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
 					(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
-			if( GameConfig.fullscreen)
+			if( GameConfig.effectsOn)
 			chainSound.g();
 		}
 		else
 		{
-			if( GameConfig.fullscreen)
+			if( GameConfig.effectsOn)
 			chainSound.g();
 			if( level.getOriginX() == 4)
 			{
@@ -1415,7 +1415,7 @@ public class GameScreen extends ViewportScaler {
 				recordProgress();
 				saveGameData();
 			}
-			if( GameConfig.debugEnabled)
+			if( GameConfig.soundOn)
 			game.getPlayScreen().getBgMusic().b();
 			game.getGame().showInterstitial(DialogCaller.CALLER_GAME_ENDED
 					.getId());
@@ -1462,7 +1462,7 @@ public class GameScreen extends ViewportScaler {
 						slideCount += 1;
 						hitLeftWall = true;
 						hitRightWall = false;
-						if( GameConfig.fullscreen)
+						if( GameConfig.effectsOn)
 							touchSound.g();
 					}
 				// Each bounce aims one dropOffset higher in the aim point's second coordinate,
@@ -1480,7 +1480,7 @@ public class GameScreen extends ViewportScaler {
 						slideCount += 1;
 						hitRightWall = true;
 						hitLeftWall = false;
-						if( GameConfig.fullscreen)
+						if( GameConfig.effectsOn)
 							touchSound.g();
 					}
 				aimPoint.set(boardMinX, (slideCount + 1) * dropOffset);
@@ -2065,10 +2065,10 @@ public class GameScreen extends ViewportScaler {
 		i.d.c(tutorialPanel.getInputProcessor());
 		if( !tutorialPanel.isFailed())
 		{
-			if( GameConfig.fullscreen)
+			if( GameConfig.effectsOn)
 			winSound.g();
 		}
-		else if( GameConfig.fullscreen)
+		else if( GameConfig.effectsOn)
 		gameEndSound.g();
 		
 		// saveNeeded limits saving to once per level, though checkDeathLine and scrollBoard can
@@ -2106,7 +2106,7 @@ public class GameScreen extends ViewportScaler {
 	public void handleTopReached() {
 		if( cannonBall.getFrameIndex() == 2)
 		{
-			if( GameConfig.fullscreen)
+			if( GameConfig.effectsOn)
 			shotSound.g();
 			increaseTurnLimit();
 			cannonBall.setFrameIndex(0);
@@ -2134,7 +2134,7 @@ public class GameScreen extends ViewportScaler {
 				{
 					if( cannonBall.getFrameIndex() != 1)
 					{
-						if( GameConfig.fullscreen)
+						if( GameConfig.effectsOn)
 						touchSound.g();
 						attaching = true;
 						ballInFlight = true;

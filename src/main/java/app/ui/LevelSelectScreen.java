@@ -117,7 +117,7 @@ public class LevelSelectScreen extends ViewportScaler
                 game.getPlayScreen().loadLevelFile("data\\beach.mp");
                 game.getPauseScreen().setActive(false);
                 game.getPlayScreen().getPlayButton().d0(true);
-                if (GameConfig.debugEnabled)
+                if (GameConfig.soundOn)
                     game.getPlayScreen().getBgMusic().O(0.2f);
                 i.d.c(game.getPlayScreen().getInputMux());
                 game.getPlayScreen().resetLevel();
@@ -155,7 +155,7 @@ public class LevelSelectScreen extends ViewportScaler
             @Override
             public void k(f.a.a.x.a.f_2 event, float x, float y, int pointer, int button)
             {
-                if (GameConfig.debugEnabled){
+                if (GameConfig.soundOn){
                     game.getClickSound().g();
 
                 }
@@ -178,7 +178,7 @@ public class LevelSelectScreen extends ViewportScaler
                     @Override
                     public void k(f.a.a.x.a.f_2 event, float x, float y, int pointer, int button)
                     {
-                        if(GameConfig.debugEnabled)
+                        if(GameConfig.soundOn)
                             game.getClickSound().g();
                         // While started is true, further Play presses only play the click sound.
                         if (!started)
@@ -196,7 +196,7 @@ public class LevelSelectScreen extends ViewportScaler
 
     public void drawLevelInfo(com.badlogic.gdx.graphics.g2d.b_2 batch){
         // Stars and texts are only shown for levels that were already reached
-        if ( levelIndex < GameConfig.frameStep){
+        if ( levelIndex < GameConfig.currentLevel){
             // Every reached level needs an entry keyed by its index as a string, for example "4".
             // The stored value is unboxed to an int.
             int stars = this.game.getPauseScreen().getLevelStars().get("" + levelIndex);
@@ -235,7 +235,7 @@ public class LevelSelectScreen extends ViewportScaler
     }
 
     /**
-     * started, the level and startStars are all set before the dialog check. When the dialog is
+     * started, the level and playingLevel are all set before the dialog check. When the dialog is
      * shown, started therefore stays true and Play is ignored until setStarted(false).
      */
     public void startLevel()
@@ -243,16 +243,16 @@ public class LevelSelectScreen extends ViewportScaler
         this.game.getPlayScreen().getPlayButton().d0(true);
         this.started = true;
         this.game.getPlayScreen().setLevel(this.game.getPlayScreen().getLevelLoader().getLevel(levelIndex));
-        GameConfig.startStars = levelIndex;
+        GameConfig.playingLevel = levelIndex;
         // Off desktop, once the counter reaches its limit, the platform dialog is shown instead of starting the level
         if (i.a.d() != f.a.a.c_2.a_2.Desktop)
         {
-            if (GameConfig.minStars >= GameConfig.initialStars && !GameConfig.musicEnabled)
+            if (GameConfig.minStars >= GameConfig.initialStars && !GameConfig.noAds)
             {
                 // When the dialog is shown, minStars is set to maxStars instead of being
                 // incremented.
                 GameConfig.minStars = GameConfig.maxStars;
-                if(GameConfig.debugEnabled)
+                if(GameConfig.soundOn)
                     this.game.getPlayScreen().getBgMusic().b();
                 this.game.getGame().showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
                 return;

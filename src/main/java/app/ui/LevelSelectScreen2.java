@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * The level select scene (screen 5): the sprites of its map, one button per level and the level
- * detail panel. Only reached levels (1 to GameConfig.frameStep) show their button; a tap opens the
+ * detail panel. Only reached levels (1 to GameConfig.currentLevel) show their button; a tap opens the
  * detail panel for that level, whose Play starts it.
  */
 public class LevelSelectScreen2 extends ViewportScaler
@@ -86,7 +86,7 @@ public class LevelSelectScreen2 extends ViewportScaler
                 @Override
                 public void l(f.a.a.x.a.f_2 event, float x, float y)
                 {
-                    if (GameConfig.debugEnabled)
+                    if (GameConfig.soundOn)
                         game.getClickSound().g();
                     detailPanel.setLevelIndex(level);
                     detailPanel.setStarted(false);
@@ -170,7 +170,7 @@ public class LevelSelectScreen2 extends ViewportScaler
         {
             int level = index + 1;
             levelStars.put("" + level, GameConfig.getStarsForLevel("STARS_LEVEL_" + level));
-            levelButtons.get(index).d0(level <= GameConfig.frameStep);
+            levelButtons.get(index).d0(level <= GameConfig.currentLevel);
         }
     }
 
@@ -191,7 +191,7 @@ public class LevelSelectScreen2 extends ViewportScaler
         if (showing)
         {
             // Stars of the completed levels, under their buttons; 0 stars draws nothing.
-            for (int index = 0; index < levelButtons.size() && index + 1 < GameConfig.frameStep; index++)
+            for (int index = 0; index < levelButtons.size() && index + 1 < GameConfig.currentLevel; index++)
                 detailPanel.drawStar(batch, levelStars.get("" + (index + 1)), cellX(index) + cellWidth * 0.5f,
                         cellY(index) + cellHeight * 0.17f, cellWidth * 0.8f, cellHeight * 0.3f);
             batch.j();

@@ -95,7 +95,7 @@ public class MainMenuScreen extends ViewportScaler
         this.game.setFontScale(0.7f, 0.7f);
         // Until more than the first level is reached, the first-start label is shown
         String startButtonText = this.game.getLayoutState().continueLabel;
-        if (GameConfig.frameStep <= 1)
+        if (GameConfig.currentLevel <= 1)
             startButtonText = this.game.getLayoutState().touchToStartLabel;
         this.startButton.n1(startButtonText);
         this.game.setFontScale(0.7f, 0.7f);
@@ -169,9 +169,9 @@ public class MainMenuScreen extends ViewportScaler
                         game.getPlayScreen().loadLevelFile("data\\beach.mp");
                         game.getPauseScreen().setActive(false);
                         game.getPlayScreen().getPlayButton().d0(true);
-                        // The volume is only set when debugEnabled is true, the same flag that
+                        // The volume is only set when soundOn is true, the same flag that
                         // gates music and click sounds throughout this screen.
-                        if (GameConfig.debugEnabled)
+                        if (GameConfig.soundOn)
                             game.getPlayScreen().getBgMusic().O(0.2f);
                         i.d.c(game.getPlayScreen().getInputMux());
                         game.getPlayScreen().resetLevel();
@@ -194,7 +194,7 @@ public class MainMenuScreen extends ViewportScaler
     {
         game.setDefaultFontScale();
         this.soundButton = new f.a.a.x.a.k.a_2(this.game.getMuteButton());
-        if (!GameConfig.debugEnabled)
+        if (!GameConfig.soundOn)
             this.soundButton.j1();
         game.getBatch().p().l(1);
         this.soundButton.a0(screenWidth * 0.11f * 1.3f, screenHeight * 0.058f * 1.3f);
@@ -211,12 +211,12 @@ public class MainMenuScreen extends ViewportScaler
             @Override
             public void k(f.a.a.x.a.f_2 event, float x, float y, int pointer, int button)
             {
-                // Each press flips GameConfig.debugEnabled, writes the choice to the preferences
+                // Each press flips GameConfig.soundOn, writes the choice to the preferences
                 // and flushes them so it persists, then pauses or plays the music to match. The
                 // click sound plays only after switching on.
                 if (soundButton.c1())
                 {
-                    GameConfig.debugEnabled = false;
+                    GameConfig.soundOn = false;
                     game.getPreferences().g("mute", false);
                     game.getPreferences().flush();
                     if (game.getPlayScreen().getBgMusic().isPlaying())
@@ -224,13 +224,13 @@ public class MainMenuScreen extends ViewportScaler
                 }
                 else
                 {
-                    GameConfig.debugEnabled = true;
+                    GameConfig.soundOn = true;
                     game.getPreferences().g("mute", true);
                     game.getPreferences().flush();
                     if (!game.getPlayScreen().getBgMusic().isPlaying())
                         game.getPlayScreen().getBgMusic().g();
                 }
-                if(GameConfig.debugEnabled)
+                if(GameConfig.soundOn)
                     game.getClickSound().g();
 
             }
@@ -256,10 +256,10 @@ public class MainMenuScreen extends ViewportScaler
                 i.a.j();
             }
         });
-        // This is the same first-start rule as in drawScreen: a frameStep of at most 1 gives
+        // This is the same first-start rule as in drawScreen: a currentLevel of at most 1 gives
         // firstStartText.
         String startButtonText = this.game.getLayoutState().continueLabel;
-        if (GameConfig.frameStep <= 1)
+        if (GameConfig.currentLevel <= 1)
             startButtonText = this.game.getLayoutState().touchToStartLabel;
         this.startButton = new q(startButtonText, this.game.getSecondaryButtonImage());
         // Both menu buttons are 0.552 of the width and 0.092 of the height, about 596 x 177 px on
@@ -272,7 +272,7 @@ public class MainMenuScreen extends ViewportScaler
                     @Override
                     public void l(f.a.a.x.a.f_2 event, float x, float y)
                     {
-                        if (GameConfig.debugEnabled)
+                        if (GameConfig.soundOn)
                             game.getClickSound().g();
                         startLevel();
                     }
@@ -287,7 +287,7 @@ public class MainMenuScreen extends ViewportScaler
             @Override
             public void l(f.a.a.x.a.f_2 event, float x, float y)
             {
-                if (GameConfig.debugEnabled)
+                if (GameConfig.soundOn)
                     game.getClickSound().g();
                 openLevelSelect();
             }
@@ -355,7 +355,7 @@ public class MainMenuScreen extends ViewportScaler
                 menuLeftTexture = MapResources.assetLoader.getTexture("data/interface/bb.png");
                 menuRightTexture = MapResources.assetLoader.getTexture("data/interface/bc.png");
                 createGlow();
-                if (GameConfig.debugEnabled)
+                if (GameConfig.soundOn)
                     game.getPlayScreen().getBgMusic().g();
                 MapResources.assetLoader.update();
             }
@@ -403,15 +403,15 @@ public class MainMenuScreen extends ViewportScaler
     }
 
     /**
-     * Starts the level at index GameConfig.frameStep, which must be a valid index into
+     * Starts the level at index GameConfig.currentLevel, which must be a valid index into
      * getLevels(). The minStars increment counts starts; LevelSelectScreen.startLevel checks that
      * count, but no check happens here.
      */
     public void startLevel()
     {
         game.getPlayScreen().getPlayButton().d0(true);
-        game.getPlayScreen().setLevel(game.getPlayScreen().getLevelLoader().getLevel(GameConfig.frameStep));
-        GameConfig.startStars = GameConfig.frameStep;
+        game.getPlayScreen().setLevel(game.getPlayScreen().getLevelLoader().getLevel(GameConfig.currentLevel));
+        GameConfig.playingLevel = GameConfig.currentLevel;
         game.getPlayScreen().resetLevel();
         GameConfig.minStars++;
         startGame();

@@ -59,9 +59,9 @@ public class MainMenuScreen2 extends ViewportScaler
             @Override
             public void l(f.a.a.x.a.f_2 event, float x, float y)
             {
-                if (GameConfig.debugEnabled)
+                if (GameConfig.soundOn)
                     game.getClickSound().g();
-                startLevel(GameConfig.startStars + 1);
+                startLevel(GameConfig.playingLevel + 1);
             }
         });
         tryAgainButton = new q(game.getLayoutState().tryAgainLabel, game.getSharedButtonImage());
@@ -70,9 +70,9 @@ public class MainMenuScreen2 extends ViewportScaler
             @Override
             public void l(f.a.a.x.a.f_2 event, float x, float y)
             {
-                if (GameConfig.debugEnabled)
+                if (GameConfig.soundOn)
                     game.getClickSound().g();
-                startLevel(GameConfig.startStars);
+                startLevel(GameConfig.playingLevel);
             }
         });
         levelSelectButton = new q(game.getLayoutState().mainScreenLabel, game.getSharedButtonImage());
@@ -81,7 +81,7 @@ public class MainMenuScreen2 extends ViewportScaler
             @Override
             public void l(f.a.a.x.a.f_2 event, float x, float y)
             {
-                if (GameConfig.debugEnabled)
+                if (GameConfig.soundOn)
                     game.getClickSound().g();
                 // openLevelSelect hides this panel and takes the input.
                 game.getPlayScreen().openLevelSelect();

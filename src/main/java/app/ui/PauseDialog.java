@@ -129,7 +129,7 @@ public class PauseDialog extends ViewportScaler {
 
             @Override
             public void k(f_2 event, float x, float y, int pointer, int button) {
-                if (GameConfig.debugEnabled) game.getClickSound().g();
+                if (GameConfig.soundOn) game.getClickSound().g();
                 PauseDialog.this.close();
                 // close() runs before setRunning(true), so the buttons are already at d0(false)
                 // when play resumes.
@@ -149,7 +149,7 @@ public class PauseDialog extends ViewportScaler {
 
             @Override
             public void k(f_2 event, float x, float y, int pointer, int button) {
-                if (GameConfig.debugEnabled) {
+                if (GameConfig.soundOn) {
                     game.getClickSound().g();
                     game.getPlayScreen().getBgMusic().O(0.8f);
                 }
@@ -174,7 +174,7 @@ public class PauseDialog extends ViewportScaler {
 
             @Override
             public void k(f_2 event, float x, float y, int pointer, int button) {
-                if (GameConfig.debugEnabled) game.getClickSound().g();
+                if (GameConfig.soundOn) game.getClickSound().g();
                 if (i.a.d() == c_2.a_2.Android) {
                     game.getGame().showLeaderboard("YOUR_LEADERBOARD_ID");
                 }
@@ -194,7 +194,7 @@ public class PauseDialog extends ViewportScaler {
 
             @Override
             public void k(f_2 event, float x, float y, int pointer, int button) {
-                if (GameConfig.debugEnabled) game.getClickSound().g();
+                if (GameConfig.soundOn) game.getClickSound().g();
                 if (i.a.d() == c_2.a_2.Android) {
                     game.getGame().signIn();
                 }
@@ -213,7 +213,7 @@ public class PauseDialog extends ViewportScaler {
 
             @Override
             public void k(f_2 event, float x, float y, int pointer, int button) {
-                if (GameConfig.debugEnabled) game.getClickSound().g();
+                if (GameConfig.soundOn) game.getClickSound().g();
                 if (i.a.d() == c_2.a_2.Android) {
                     game.getGame().purchase("YOUR_REMOVE_ADS_PRODUCT_ID");
                 }
@@ -263,9 +263,9 @@ public class PauseDialog extends ViewportScaler {
             playGamesButton.g0((screenHeight * 0.63f) - (homeButton.x() * 2) + spacerA);
             achievementsButton.g0((screenHeight * 0.62f) - (homeButton.x() * 3) + spacerA);
 
-            if (!GameConfig.musicEnabled) {
+            if (!GameConfig.noAds) {
                 removeAdsButton.g0((screenHeight * 0.60999995f) - (homeButton.x() * 4) + spacerA);
-                // setVisible keeps removeAdsButton hidden while musicEnabled is set. In that case
+                // setVisible keeps removeAdsButton hidden while noAds is set. In that case
                 // quit takes the fourth row so no gap is left.
                 quitButton.g0((screenHeight * 0.59999996f) - (homeButton.x() * 5) + spacerA);
             } else {
@@ -286,8 +286,8 @@ public class PauseDialog extends ViewportScaler {
         playGamesButton.d0(visible);
         quitButton.d0(visible);
         resumeButton.d0(visible);
-        // removeAdsButton follows visible only when musicEnabled is false; otherwise it is always
+        // removeAdsButton follows visible only when noAds is false; otherwise it is always
         // d0(false).
-        removeAdsButton.d0(visible && !GameConfig.musicEnabled);
+        removeAdsButton.d0(visible && !GameConfig.noAds);
     }
 }

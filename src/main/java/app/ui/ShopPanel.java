@@ -51,7 +51,7 @@ public class ShopPanel {
 
             @Override
             public void k(f_2 event, float x, float y, int pointer, int button) {
-                if (GameConfig.debugEnabled) game.getClickSound().g();
+                if (GameConfig.soundOn) game.getClickSound().g();
                 // The pause screen's processor is passed to i.d.c before hideShop runs.
                 i.d.c(game.getPauseScreen().getInputProcessor());
                 game.getPauseScreen().hideShop();

@@ -240,7 +240,7 @@ public class GameScreenTest
         for (int i = 0; i < cases.length; i++) {
             int[] c = cases[i];
             int level = 11 + i;
-            GameConfig.startStars = level;
+            GameConfig.playingLevel = level;
             lay(column(c[0]), c[1], 30);
             pop(ball(0, 1), c[0]);
             if (c[2] == 1)
@@ -296,7 +296,7 @@ public class GameScreenTest
 
     // ---- helpers ----
 
-    /** Launches the game and plays level frameStep with the main menu's Start button. */
+    /** Launches the game and plays level currentLevel with the main menu's Start button. */
     private void startLevelFromMenu()
     {
         driver = GameDriver.start();

@@ -94,7 +94,7 @@ public class LevelSelectScreenTest
         // The first start shows no interstitial.
         playLevel(driver, 2);
         assertEquals(3, GameScreen.currentScreen);
-        assertEquals(2, GameConfig.startStars);
+        assertEquals(2, GameConfig.playingLevel);
         assertSame(driver.game().getPlayScreen().getLevelLoader().getLevel(2), driver.game().getPlayScreen().getLevel());
         assertEquals(0, com.google.android.gms.ads.e0.a_2.showCount);
 
@@ -104,7 +104,7 @@ public class LevelSelectScreenTest
         playLevel(driver, 1);
         assertEquals(1, com.google.android.gms.ads.e0.a_2.showCount);
         assertEquals(3, GameScreen.currentScreen);
-        assertEquals(1, GameConfig.startStars);
+        assertEquals(1, GameConfig.playingLevel);
         assertSame(driver.game().getPlayScreen().getLevelLoader().getLevel(1), driver.game().getPlayScreen().getLevel());
     }
 
@@ -119,6 +119,6 @@ public class LevelSelectScreenTest
         playLevel(driver, 1);
         assertEquals(0, com.google.android.gms.ads.e0.a_2.showCount);
         assertEquals(3, GameScreen.currentScreen);
-        assertEquals(1, GameConfig.startStars);
+        assertEquals(1, GameConfig.playingLevel);
     }
 }

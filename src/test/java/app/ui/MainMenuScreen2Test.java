@@ -51,7 +51,7 @@ public class MainMenuScreen2Test
     {
         app.game.GameScreen play = driver.game().getPlayScreen();
         assertEquals(3, GameScreen.currentScreen);
-        assertEquals(level, GameConfig.startStars);
+        assertEquals(level, GameConfig.playingLevel);
         assertSame(play.getLevelLoader().getLevel(level), play.getLevel());
         assertSame(play.getInputMux(), f.a.a.i.d.getInputProcessor());
     }

@@ -71,11 +71,11 @@ public class MainMenuScreenTest
     {
         prefs().edit().putInt("GAME_CURRENT_LEVEL", 3).commit();
         GameDriver driver = GameDriver.start();
-        assertEquals(3, GameConfig.frameStep);
+        assertEquals(3, GameConfig.currentLevel);
         driver.tap(menuActor(driver, driver.game().getLayoutState().continueLabel));
         driver.frames(15);
         assertEquals(3, GameScreen.currentScreen);
-        assertEquals(3, GameConfig.startStars);
+        assertEquals(3, GameConfig.playingLevel);
         assertSame(driver.game().getPlayScreen().getLevelLoader().getLevel(3), driver.game().getPlayScreen().getLevel());
     }
 
@@ -90,12 +90,12 @@ public class MainMenuScreenTest
 
         driver.tap(sound);
         assertFalse(prefs().getBoolean("mute", true));
-        assertFalse(GameConfig.debugEnabled);
+        assertFalse(GameConfig.soundOn);
         assertFalse(music.isPlaying());
 
         driver.tap(sound);
         assertTrue(prefs().getBoolean("mute", false));
-        assertTrue(GameConfig.debugEnabled);
+        assertTrue(GameConfig.soundOn);
         assertTrue(music.isPlaying());
     }
 

@@ -266,7 +266,7 @@ public class AndroidLauncher
             if (paid) {
                 gameInstance.getPreferences().g("NOADS", true);
                 gameInstance.getPreferences().flush();
-                app.game.GameConfig.musicEnabled = true;
+                app.game.GameConfig.noAds = true;
             }
         });
     }

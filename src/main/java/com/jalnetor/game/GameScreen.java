@@ -284,13 +284,13 @@ public class GameScreen extends Game{
         // instead of opening it again.
         preferences = f.a.a.i.a.k("BUBBLE");
         GameConfig.vsyncEnabled = getPreferences().c("LGG", false);
-        GameConfig.debugEnabled = getPreferences().c("mute", true);
-        GameConfig.fullscreen = getPreferences().c("EFFECTS", true);
-        GameConfig.soundEnabled = getPreferences().c("FIRST", true);
-        GameConfig.musicEnabled = getPreferences().c("NOADS", false);
+        GameConfig.soundOn = getPreferences().c("mute", true);
+        GameConfig.effectsOn = getPreferences().c("EFFECTS", true);
+        GameConfig.firstLaunch = getPreferences().c("FIRST", true);
+        GameConfig.noAds = getPreferences().c("NOADS", false);
         initFirstRun();
-        GameConfig.frameStep = getPreferences().e("GAME_CURRENT_LEVEL", 1);
-        GameConfig.startTime = getPreferences().a("GAME_SCORE", 0L);
+        GameConfig.currentLevel = getPreferences().e("GAME_CURRENT_LEVEL", 1);
+        GameConfig.score = getPreferences().a("GAME_SCORE", 0L);
         GameConfig.lastX = getPreferences().b("LAST_X", 0.0f);
         GameConfig.lastY = getPreferences().b("LAST_Y", 0.0f);
         GameConfig.starsLevel1 = getPreferences().e("STARS_LEVEL_1", 0);
@@ -415,7 +415,7 @@ public class GameScreen extends Game{
         // it out straight away. On later runs GameConfig.coins is not set by this method.
         if (!getPreferences().c("INIT", false)) {
             getPreferences().g("INIT", true);
-            GameConfig.pendingCount = 5;
+            GameConfig.coins = 5;
             getPreferences().d("GAME_COINS", 5);
             getPreferences().flush();
         }
@@ -464,40 +464,40 @@ public class GameScreen extends Game{
         // The thresholds are cumulative: level 35 unlocks the 10, 20 and 30 achievements. Every
         // call unlocks again whatever has been reached, so unlockAchievement is called repeatedly
         // for the same ids.
-        if (GameConfig.frameStep >= 10) {
+        if (GameConfig.currentLevel >= 10) {
             game.unlockAchievement(GameConfig.serviceId1);
         }
-        if (GameConfig.frameStep >= 20) {
+        if (GameConfig.currentLevel >= 20) {
             game.unlockAchievement(GameConfig.serviceId2);
         }
-        if (GameConfig.frameStep >= 30) {
+        if (GameConfig.currentLevel >= 30) {
             game.unlockAchievement(GameConfig.serviceId3);
         }
-        if (GameConfig.frameStep >= 40) {
+        if (GameConfig.currentLevel >= 40) {
             game.unlockAchievement(GameConfig.serviceId4);
         }
-        if (GameConfig.frameStep >= 50) {
+        if (GameConfig.currentLevel >= 50) {
             game.unlockAchievement(GameConfig.serviceId5);
         }
-        if (GameConfig.frameStep >= 60) {
+        if (GameConfig.currentLevel >= 60) {
             game.unlockAchievement(GameConfig.serviceId6);
         }
-        if (GameConfig.frameStep >= 70) {
+        if (GameConfig.currentLevel >= 70) {
             game.unlockAchievement(GameConfig.serviceId7);
         }
-        if (GameConfig.frameStep >= 80) {
+        if (GameConfig.currentLevel >= 80) {
             game.unlockAchievement(GameConfig.serviceId8);
         }
-        if (GameConfig.frameStep >= 90) {
+        if (GameConfig.currentLevel >= 90) {
             game.unlockAchievement(GameConfig.serviceId9);
         }
-        if (GameConfig.frameStep >= 100) {
+        if (GameConfig.currentLevel >= 100) {
             game.unlockAchievement(GameConfig.serviceId10);
         }
-        if (GameConfig.startTime >= 1000L) {
+        if (GameConfig.score >= 1000L) {
             game.unlockAchievement(GameConfig.serviceId11);
         }
-        if (GameConfig.startTime >= 1500L) {
+        if (GameConfig.score >= 1500L) {
             game.unlockAchievement(GameConfig.serviceId12);
         }
     }

@@ -95,7 +95,7 @@ public class ServicesTest
         assertEquals(AchievementsClient.SHOW_ACTION, startedFor(driver, 9003).getAction());
 
         // progress (level 20 reached) and a combo of 25 fallen balls reach the games client
-        GameConfig.frameStep = 20;
+        GameConfig.currentLevel = 20;
         driver.game().checkProgressAchievements();
         setFallenCount(driver.game().getPlayScreen(), 25);
         driver.game().checkComboAchievements();
@@ -120,7 +120,7 @@ public class ServicesTest
     {
         com.google.android.gms.auth.api.signin.a_2.signedInAccount = new GoogleSignInAccount("id");
         GameDriver first = GameDriver.start();
-        GameConfig.frameStep = 20;
+        GameConfig.currentLevel = 20;
         first.game().getPlayScreen().saveGameData();
         first.launcher.unlockAchievement(GameConfig.serviceId1);
         assertTrue("not signed in before the player asks", AchievementsClient.unlocked.isEmpty());
@@ -144,13 +144,13 @@ public class ServicesTest
         driver.launcher.purchase(REMOVE_ADS);
         driver.frames(2);
         assertFalse(prefs(driver).getBoolean("NOADS", false));
-        assertFalse(GameConfig.musicEnabled);
+        assertFalse(GameConfig.noAds);
 
         BillingClient.paidProducts.add(REMOVE_ADS);
         driver.launcher.purchase(REMOVE_ADS);
         driver.frames(2);
         assertTrue(prefs(driver).getBoolean("NOADS", false));
-        assertTrue(GameConfig.musicEnabled);
+        assertTrue(GameConfig.noAds);
     }
 
     /** Job 13: every seventh finished level (game-end ad done) asks for a review; the store page opens. */
