@@ -85,8 +85,8 @@ public class SlidingTile {
         return rotation;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public boolean isAnchored() {
+        return anchored;
     }
 
     private String name, label = "";
@@ -145,16 +145,16 @@ public class SlidingTile {
         this.text = text;
     }
 
-    public int getFrameIndex() {
-        return frameIndex;
+    public int getPowerType() {
+        return powerType;
     }
 
     public void setTouchOffset(float pivot_x, float pivot_y) {
 
     }
 
-    public void setFrameIndex(int index) {
-        frameIndex = index;
+    public void setPowerType(int type) {
+        powerType = type;
     }
 
     // Neighbour slot of this tile relative to the parent; odd rows are shifted by half a cell
@@ -310,8 +310,8 @@ public class SlidingTile {
         this.column = column;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setAnchored(boolean anchored) {
+        this.anchored = anchored;
     }
 
     public float getY() {
@@ -339,8 +339,8 @@ public class SlidingTile {
 
     private SlidingTile parent;
 
-    public boolean isTimerStarted() {
-        return timerStarted;
+    public boolean isPopping() {
+        return popping;
     }
 
     /**
@@ -467,16 +467,16 @@ public class SlidingTile {
 
     }
 
-    public boolean isDismissed() {
-        return dismissed;
+    public boolean isPopFinished() {
+        return popFinished;
     }
 
     /**
-     * Always false while this tile is locked, whatever the other tile's state.
+     * Always false while this tile is anchored, whatever the other tile's state.
      */
     public boolean overlaps(SlidingTile other) {
         return Intersector.overlapConvexPolygons(getBoundingPolygon(), other.getBoundingPolygon(), null)
-                && !locked;
+                && !anchored;
 
     }
 
@@ -535,22 +535,22 @@ public class SlidingTile {
     }
 
     /**
-     * locked changes immediately. dismissed becomes true only when the callback runs after delay.
-     * Nothing in this class clears timerStarted again.
+     * anchored changes immediately. popFinished becomes true only when the callback runs after
+     * delay. Nothing in this class clears popping again.
      */
-    public void lockAfterDelay(float delay, boolean locked) {
-        this.locked = locked;
+    public void pop(float delay, boolean anchored) {
+        this.anchored = anchored;
 
         s0.c(new s0.a_2() {
 
             @Override
             public void run() {
-                setDismissed(true);
+                setPopFinished(true);
 
             }
         }, delay);
 
-        timerStarted = true;
+        popping = true;
 
     }
 
@@ -559,8 +559,8 @@ public class SlidingTile {
 
     }
 
-    public void setDismissed(boolean b) {
-        dismissed = b;
+    public void setPopFinished(boolean b) {
+        popFinished = b;
 
     }
 
@@ -592,12 +592,12 @@ public class SlidingTile {
 
     }
 
-    boolean timerStarted = false;
+    boolean popping = false;
     float extraWidth, extraHeight;
 
     private int animationId = 0;
     boolean selected = false, highlighted = false;
-    private boolean rendering = true, locked = false;
+    private boolean rendering = true, anchored = false;
 
     /**
      * drawFrame rebuilds the same rectangles. Keep both copies in step when changing either one.
@@ -714,8 +714,8 @@ public class SlidingTile {
     float progress = 0.0f;
     float stepSize = 0.0056f, startX, startY;
     boolean needsStartCapture = true, limitReached = false, finished = false;
-    int frameIndex = 0;
-    private boolean flippedX = false, flippedY = false, dismissed = false;
+    int powerType = 0;
+    private boolean flippedX = false, flippedY = false, popFinished = false;
     float offsetX, offsetY;
     public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch) {
         drawFrame(batch, null);
@@ -723,7 +723,7 @@ public class SlidingTile {
 
     public void drawFrame(com.badlogic.gdx.graphics.g2d.b_2 batch, Integer fraction) {
 
-        if (fadeEnabled && !dismissed) {
+        if (fadeEnabled && !popFinished) {
             if (pingPong) {
                 // With pingPong, fadeAmount wraps to 0 once it passes fadeLimit. Otherwise it
                 // grows without bound.

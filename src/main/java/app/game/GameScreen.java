@@ -471,7 +471,7 @@ public class GameScreen extends ViewportScaler {
 		while (!stack.isEmpty()) {
 			SlidingTile current = stack.pop();
 			for (SlidingTile neighbor : getNeighbors(current)) {
-				if (!neighbor.isLocked() && !neighbor.isTimerStarted() && !stack.contains(neighbor)
+				if (!neighbor.isAnchored() && !neighbor.isPopping() && !stack.contains(neighbor)
 						&& !cluster.contains(neighbor)) {
 					stack.push(neighbor);
 				}
@@ -564,7 +564,7 @@ public class GameScreen extends ViewportScaler {
 					launchedBall.setSize(ballWidth / screenWidth - 0.0056f, ballHeight / screenHeight - 0.0031499998f);
 					launchedBall.setRow(targetRow);
 					launchedBall.setColumn(targetCol);
-					cannonBall.getFrameIndex();
+					cannonBall.getPowerType();
 					if( GameConfig.effectsOn)
 					collideSound.g();
 					// Adding to balls inside the for-each works only because the method returns
@@ -609,7 +609,7 @@ public class GameScreen extends ViewportScaler {
 
 	public boolean isAnyBallPopping() {
 		for( SlidingTile other : balls)
-			if( other.isTimerStarted())
+			if( other.isPopping())
 				return true;
 		return false;
 	}
@@ -734,7 +734,7 @@ public class GameScreen extends ViewportScaler {
 		while (fallIterator.hasNext())
 			{
 				fallingBall = fallIterator.next();
-				if (fallingBall.isDismissed())
+				if (fallingBall.isPopFinished())
 					{
 						// poppedCount feeds the star share in checkDangerLevel and is reset only
 						// by resetLevel.
@@ -794,7 +794,7 @@ public class GameScreen extends ViewportScaler {
 		while (popIterator.hasNext())
 			{
 				poppingBall = popIterator.next();
-				if( poppingBall.isLocked())
+				if( poppingBall.isAnchored())
 					{
 						// Each anchored ball seeds a flood through non-anchored, unpopped balls.
 						// The union is everything still linked to an anchored ball.
@@ -806,7 +806,7 @@ public class GameScreen extends ViewportScaler {
 		
 		for (SlidingTile ball : balls)
 		{
-			if (!ball.isTimerStarted() && !ball.isLocked())
+			if (!ball.isPopping() && !ball.isAnchored())
 				{
 					// Anything outside the union is detached. The setChecking(true) marks last
 					// only for this call and are cleared in the last loop.
@@ -822,11 +822,11 @@ public class GameScreen extends ViewportScaler {
 		{
 			// layoutBoard creates row 0 balls detached, so this isAnchored test is what keeps them
 			// on the board.
-			if (ball.isActive() && !ball.isLocked())
+			if (ball.isActive() && !ball.isAnchored())
 				{
 					// Pops are staggered by popDelayStep: 0.05, 0.15, 0.25 and so on for
 					// successive detached balls.
-					ball.lockAfterDelay(popDelay, false);
+					ball.pop(popDelay, false);
 					ball.onLayout();
 					popDelay = popDelay + popDelayStep;
 					popping=true;
@@ -844,7 +844,7 @@ public class GameScreen extends ViewportScaler {
 
 	// Awards stars as the share of popped balls grows
 	public void checkDangerLevel() {
-		int mode = level.getOriginX();
+		int mode = level.getMode();
 		// Stars are given only in modes 1 to 4, and updateDanger calls this only for level type 0.
 		if( mode == 1 || mode == 2 || mode == 3 || mode == 4)
 		{
@@ -1239,7 +1239,7 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	public void updateDanger() {
-		if( level.getCellSize() == 0)
+		if( level.getLevelType() == 0)
 			checkDangerLevel();
 		
 	}
@@ -1342,7 +1342,7 @@ public class GameScreen extends ViewportScaler {
 		// also reaches endLevel here. Passing needs two stars, or three in mode 4.
 		if( getTopBallY() < screenHeight * 0.28f)
 		{
-			if( level.getOriginX() == 4)
+			if( level.getMode() == 4)
 			{
 				if( stars == 3)
 					tutorialPanel.setFailed(false);
@@ -1383,7 +1383,7 @@ public class GameScreen extends ViewportScaler {
 		{
 			if( GameConfig.effectsOn)
 			chainSound.g();
-			if( level.getOriginX() == 4)
+			if( level.getMode() == 4)
 			{
 				if( stars == 3)
 					tutorialPanel.setFailed(false);
@@ -1432,7 +1432,7 @@ public class GameScreen extends ViewportScaler {
 		{
 			for(SlidingTile ball : found)
 			{
-				ball.lockAfterDelay(popDelay, false);
+				ball.pop(popDelay, false);
 				popDelay = popDelay + popDelayStep;
 			}
 		}
@@ -1538,7 +1538,7 @@ public class GameScreen extends ViewportScaler {
 	 */
 	public void layoutBoard() {
 		int[][] board = level.getGrid();
-		turnLimit = level.getOriginY() * 1.0f;
+		turnLimit = level.getDropInterval() * 1.0f;
 		if (game.getGame() != null) {		
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 			{
@@ -1551,7 +1551,7 @@ public class GameScreen extends ViewportScaler {
 				game.setShowLoadingBar(true);
 			}
 		}
-		if(level.dirty)
+		if(level.randomLayout)
 		{
 			level.shuffle();
 			level.rebuildGrid();
@@ -1658,7 +1658,7 @@ public class GameScreen extends ViewportScaler {
 				// row can be refilled.
 				if( row == 0)
 				{
-					launchedBall.setLocked(true);
+					launchedBall.setAnchored(true);
 					SlidingTile p = MapResources.SpriteFactory.createSprite("EFFECT");
 					p.setAnimationId(0);
 					p.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
@@ -1667,7 +1667,7 @@ public class GameScreen extends ViewportScaler {
 					p.setColumn(col);
 					p.setRow(0);
 					p.setPosition(x, y);
-					p.setLocked(true);
+					p.setAnchored(true);
 					p.setLabel(launchedBall.getLabel());
 					p.setVisible(false);
 					p.setOffsets(0.0f, 0.0f, 0.0f, 0.0f);	
@@ -1683,7 +1683,7 @@ public class GameScreen extends ViewportScaler {
 		
 		for(SlidingTile b : balls)
 		{
-			if( b.isLocked())
+			if( b.isAnchored())
 				clearFloating(b);
 		}
 		
@@ -1836,7 +1836,7 @@ public class GameScreen extends ViewportScaler {
 		launchedBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 		launchedBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 		// Attached balls are anchored, so the detach and pop passes treat them like row 0.
-		launchedBall.setLocked(true);
+		launchedBall.setAnchored(true);
 		launchedBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
 		launchedBall.update();
 		launchedBall.setLabel(cannonBall.getLabel());
@@ -2104,12 +2104,12 @@ public class GameScreen extends ViewportScaler {
 	// Handles the shot reaching the top: a freeze ball raises the turn limit,
 	// otherwise the ball snaps to the top row
 	public void handleTopReached() {
-		if( cannonBall.getFrameIndex() == 2)
+		if( cannonBall.getPowerType() == 2)
 		{
 			if( GameConfig.effectsOn)
 			shotSound.g();
 			increaseTurnLimit();
-			cannonBall.setFrameIndex(0);
+			cannonBall.setPowerType(0);
 			SlidingTile effect = MapResources.SpriteFactory.createSprite("BLUE");
 			effect.setAnimationId(0);
 			effect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
@@ -2132,7 +2132,7 @@ public class GameScreen extends ViewportScaler {
 			{
 				if( cannonBall.overlaps(top) && !cannonBall.isHighlighted())
 				{
-					if( cannonBall.getFrameIndex() != 1)
+					if( cannonBall.getPowerType() != 1)
 					{
 						if( GameConfig.effectsOn)
 						touchSound.g();

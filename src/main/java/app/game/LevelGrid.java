@@ -4,32 +4,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class LevelGrid {
-    public int originX=0;
-    public int originY=0;
+    public int mode=0;
+    public int dropInterval=0;
     public int[][] grid;
     int height;
     int rowCount;
-    int cellSize;
-    boolean dirty=false;
+    int levelType;
+    boolean randomLayout=false;
 
     /**
      * The array is stored by reference, not copied, so later changes by the caller show through,
      * and getGrid hands back that same array.
      */
-    public LevelGrid(int[][] grid, int originX, int originY, int cellSize) {
+    public LevelGrid(int[][] grid, int mode, int dropInterval, int levelType) {
         this.grid = grid;
-        this.originX = originX;
-        this.originY = originY;
-        this.cellSize = cellSize;
+        this.mode = mode;
+        this.dropInterval = dropInterval;
+        this.levelType = levelType;
         rebuildGrid();
     }
 
-    public int getOriginX() {
-        return originX;
+    public int getMode() {
+        return mode;
     }
 
-    public int getOriginY() {
-        return originY;
+    public int getDropInterval() {
+        return dropInterval;
     }
 
     public int getHeight() {
@@ -40,8 +40,8 @@ public class LevelGrid {
         return rowCount;
     }
 
-    public int getCellSize() {
-        return cellSize;
+    public int getLevelType() {
+        return levelType;
     }
 
     public int[][] getGrid() {
@@ -63,7 +63,7 @@ public class LevelGrid {
 
     // rowCount is the number of grid rows, height the rows down to the lowest occupied one.
     public void rebuildGrid() {
-        dirty = false;
+        randomLayout = false;
         rowCount = grid.length;
         height = 0;
         for (int row = 0; row < grid.length; row++)

@@ -129,7 +129,7 @@ public class MainMenuScreen2 extends ViewportScaler
         if (failed)
         {
             // Mode 4 levels need three stars, the others two.
-            if (game.getPlayScreen().getLevel().getOriginX() == 4)
+            if (game.getPlayScreen().getLevel().getMode() == 4)
                 drawCentred(batch, game.getLayoutState().threeStarsHint, screenHeight * 0.44f);
             else
                 drawCentred(batch, game.getLayoutState().twoStarsHint, screenHeight * 0.44f);
