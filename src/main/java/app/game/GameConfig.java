@@ -28,7 +28,7 @@ public class GameConfig {
 
     public static boolean firstLaunch = true;
 
-    public static int  initialStars = 1;
+    public static int  levelStartsBeforeAd = 1;
 
     /**
      * Starts true, so music and sounds play unless the sound button switches them off.
@@ -168,8 +168,7 @@ public class GameConfig {
      */
     public static void setStarsForLevel(String level, int count) {
         // A null level throws NullPointerException here as well. The count is stored exactly as
-        // given, with no check against minStars, maxStars or negative values, so a later get
-        // returns whatever was last set.
+        // given, with no range check, so a later get returns whatever was last set.
         switch (level) {
             case "STARS_LEVEL_1":  starsLevel1  = count; break;
             case "STARS_LEVEL_2":  starsLevel2  = count; break;
@@ -282,12 +281,12 @@ public class GameConfig {
     public static long score;
 
     /**
-     * minStars and maxStars are plain fields that neither star switch reads. Per-level counts are
-     * therefore never held to the range 0 to 1 by this class.
+     * Level starts counted towards the level-start ad: once levelStarts reaches
+     * levelStartsBeforeAd the ad shows and the count goes back to levelStartsAfterAd.
      */
-    public static int minStars = 0;
+    public static int levelStarts = 0;
 
-    public static int maxStars = 1;
+    public static int levelStartsAfterAd = 1;
 
     /** Number of the level being played. */
     public static int playingLevel = 0;

@@ -247,11 +247,11 @@ public class LevelSelectScreen extends ViewportScaler
         // Off desktop, once the counter reaches its limit, the platform dialog is shown instead of starting the level
         if (i.a.d() != f.a.a.c_2.a_2.Desktop)
         {
-            if (GameConfig.minStars >= GameConfig.initialStars && !GameConfig.noAds)
+            if (GameConfig.levelStarts >= GameConfig.levelStartsBeforeAd && !GameConfig.noAds)
             {
-                // When the dialog is shown, minStars is set to maxStars instead of being
-                // incremented.
-                GameConfig.minStars = GameConfig.maxStars;
+                // When the dialog is shown, levelStarts is set to levelStartsAfterAd instead of
+                // being incremented.
+                GameConfig.levelStarts = GameConfig.levelStartsAfterAd;
                 if(GameConfig.soundOn)
                     this.game.getPlayScreen().getBgMusic().b();
                 this.game.getGame().showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
@@ -259,8 +259,8 @@ public class LevelSelectScreen extends ViewportScaler
             }
         }
         this.game.getPlayScreen().resetLevel();
-        // Each start counts toward the initialStars limit checked above.
-        GameConfig.minStars++;
+        // Each start counts toward the levelStartsBeforeAd limit checked above.
+        GameConfig.levelStarts++;
         this.startGame();
     }
 }

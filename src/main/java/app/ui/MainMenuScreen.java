@@ -403,9 +403,8 @@ public class MainMenuScreen extends ViewportScaler
     }
 
     /**
-     * Starts the level at index GameConfig.currentLevel, which must be a valid index into
-     * getLevels(). The minStars increment counts starts; LevelSelectScreen.startLevel checks that
-     * count, but no check happens here.
+     * Starts level GameConfig.currentLevel. The levelStarts increment counts starts;
+     * LevelSelectScreen.startLevel checks that count, but no check happens here.
      */
     public void startLevel()
     {
@@ -413,7 +412,7 @@ public class MainMenuScreen extends ViewportScaler
         game.getPlayScreen().setLevel(game.getPlayScreen().getLevelLoader().getLevel(GameConfig.currentLevel));
         GameConfig.playingLevel = GameConfig.currentLevel;
         game.getPlayScreen().resetLevel();
-        GameConfig.minStars++;
+        GameConfig.levelStarts++;
         startGame();
     }
 }

@@ -24,7 +24,7 @@ public class LevelSelectScreenTest
     @Before
     public void resetCounters()
     {
-        GameConfig.minStars = 0;
+        GameConfig.levelStarts = 0;
         com.google.android.gms.ads.e0.a_2.showCount = 0;
     }
 
@@ -114,7 +114,7 @@ public class LevelSelectScreenTest
     {
         prefs().edit().putBoolean("NOADS", true).commit();
         GameDriver driver = GameDriver.start();
-        GameConfig.minStars = GameConfig.initialStars;
+        GameConfig.levelStarts = GameConfig.levelStartsBeforeAd;
         openFromMenu(driver);
         playLevel(driver, 1);
         assertEquals(0, com.google.android.gms.ads.e0.a_2.showCount);

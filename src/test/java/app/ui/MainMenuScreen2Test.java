@@ -23,7 +23,7 @@ public class MainMenuScreen2Test
     @Before
     public void resetCounter()
     {
-        GameConfig.minStars = 0;
+        GameConfig.levelStarts = 0;
     }
 
     /** The TextButton reading text on the stage that takes input now. */
