@@ -439,8 +439,8 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	private void recordPlay() {
-		if (game.getPauseScreen().isShowing()) {
-			game.getPauseScreen().setShowing(false);
+		if (game.getLevelSelect().isShowing()) {
+			game.getLevelSelect().setShowing(false);
 		}
 		int plays = game.getPreferences().e("numberOfPlays", 0);
 		// The counter runs 1 to 6 over six calls. The seventh sees 6, requests a review and resets
@@ -1269,8 +1269,8 @@ public class GameScreen extends ViewportScaler {
 		playButton.d0(false);
 		tutorialPanel.setShowing(true);
 		shopPanel.setVisible(false);
-		if( game.getPauseScreen().isShowing())
-			game.getPauseScreen().setShowing(false);
+		if( game.getLevelSelect().isShowing())
+			game.getLevelSelect().setShowing(false);
 		if (i.a.d() == f.a.a.c_2.a_2.Android)
 			{
 				game.checkComboAchievements();
@@ -1280,22 +1280,22 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	public void openLevelSelect() {
-		game.getPauseScreen().loadMap("data\\ls.mp");
-		i.d.c(game.getPauseScreen().getInputProcessor());
-		game.getPauseScreen().setShowing(true);
-		game.getPauseScreen().setActive(true);
-		game.getPauseScreen().setShowing(true);
-		game.getPauseScreen().reset();
-		game.getPauseScreen().refresh();
-		game.getPauseScreen().getDetailPanel().setStarted(false);
+		game.getLevelSelect().loadMap("data\\ls.mp");
+		i.d.c(game.getLevelSelect().getInputProcessor());
+		game.getLevelSelect().setShowing(true);
+		game.getLevelSelect().setActive(true);
+		game.getLevelSelect().setShowing(true);
+		game.getLevelSelect().reset();
+		game.getLevelSelect().refresh();
+		game.getLevelSelect().getDetailPanel().setStarted(false);
 		com.jalnetor.game.GameScreen.currentScreen = 5;
 		if( GameConfig.soundOn)
 		bgMusic.g();
 		shopPanel.setVisible(false);
 		if( tutorialPanel.isShowing())
 			tutorialPanel.setShowing(false);
-		game.getPauseScreen().getViewport().a.y = GameConfig.defaultScale;
-		game.getPauseScreen().getViewport().d();
+		game.getLevelSelect().getViewport().a.y = GameConfig.defaultScale;
+		game.getLevelSelect().getViewport().d();
 	}
 
 	// Update the on-screen shot: wall bounces, landing on the board and movement
@@ -1327,8 +1327,8 @@ public class GameScreen extends ViewportScaler {
 		shopPanel.setVisible(true);
 		if( tutorialPanel.isShowing())
 			tutorialPanel.setShowing(false);
-		if( game.getPauseScreen().isShowing())
-			game.getPauseScreen().setShowing(false);
+		if( game.getLevelSelect().isShowing())
+			game.getLevelSelect().setShowing(false);
 		
 	}
 

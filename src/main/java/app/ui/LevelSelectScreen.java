@@ -115,7 +115,7 @@ public class LevelSelectScreen extends ViewportScaler
                 GameScreen.currentScreen = 3;
                 game.getPlayScreen().closeShop();
                 game.getPlayScreen().loadLevelFile("data\\beach.mp");
-                game.getPauseScreen().setActive(false);
+                game.getLevelSelect().setActive(false);
                 game.getPlayScreen().getPlayButton().d0(true);
                 if (GameConfig.soundOn)
                     game.getPlayScreen().getBgMusic().O(0.2f);
@@ -161,7 +161,7 @@ public class LevelSelectScreen extends ViewportScaler
                 }
                 // Back hands input to the level select scene's processor and hides the overlay. It
                 // leaves started unchanged.
-                i.d.c(game.getPauseScreen().getInputProcessor());
+                i.d.c(game.getLevelSelect().getInputProcessor());
                 visible = false;
             }
         });
@@ -199,7 +199,7 @@ public class LevelSelectScreen extends ViewportScaler
         if ( levelIndex < GameConfig.currentLevel){
             // Every reached level needs an entry keyed by its index as a string, for example "4".
             // The stored value is unboxed to an int.
-            int stars = this.game.getPauseScreen().getLevelStars().get("" + levelIndex);
+            int stars = this.game.getLevelSelect().getLevelStars().get("" + levelIndex);
             drawStar(batch, stars, screenWidth * 0.5f, screenHeight * 0.525f, screenWidth * 0.62f * 0.8f, screenHeight * 0.143f * 0.8f);
             this.game.getBatch().p().m(screenWidth * 0.00165f, screenHeight * 0.00115f);
             this.layout.h(this.game.getBatch(), this.game.getLayoutState().completedLabel);

@@ -167,7 +167,7 @@ public class MainMenuScreen extends ViewportScaler
                         GameScreen.currentScreen = 3;
                         game.getPlayScreen().closeShop();
                         game.getPlayScreen().loadLevelFile("data\\beach.mp");
-                        game.getPauseScreen().setActive(false);
+                        game.getLevelSelect().setActive(false);
                         game.getPlayScreen().getPlayButton().d0(true);
                         // The volume is only set when soundOn is true, the same flag that
                         // gates music and click sounds throughout this screen.
@@ -391,13 +391,13 @@ public class MainMenuScreen extends ViewportScaler
 
     public void openLevelSelect()
     {
-        game.getPauseScreen().loadMap("data\\ls.mp");
-        i.d.c(game.getPauseScreen().getInputProcessor());
-        game.getPauseScreen().setActive(true);
-        game.getPauseScreen().setVisible(true);
-        game.getPauseScreen().setActive(true);
-        game.getPauseScreen().refresh();
-        game.getPauseScreen().show();
+        game.getLevelSelect().loadMap("data\\ls.mp");
+        i.d.c(game.getLevelSelect().getInputProcessor());
+        game.getLevelSelect().setActive(true);
+        game.getLevelSelect().setVisible(true);
+        game.getLevelSelect().setActive(true);
+        game.getLevelSelect().refresh();
+        game.getLevelSelect().show();
         // Stage 5 marks the level select.
         GameScreen.currentScreen = 5;
     }

@@ -103,7 +103,7 @@ public class MainMenuScreen2 extends ViewportScaler
     private void startLevel(int level)
     {
         showing = false;
-        LevelSelectScreen detailPanel = game.getPauseScreen().getDetailPanel();
+        LevelSelectScreen detailPanel = game.getLevelSelect().getDetailPanel();
         detailPanel.setLevelIndex(level);
         detailPanel.startLevel();
     }
@@ -122,7 +122,7 @@ public class MainMenuScreen2 extends ViewportScaler
 
         game.setFontScale(1.5f, 1.5f);
         drawCentred(batch, failed ? game.getLayoutState().gameOverLabel : game.getLayoutState().completedLabel, screenHeight * 0.68f);
-        game.getPauseScreen().getDetailPanel().drawStar(batch, game.getPlayScreen().getStars(), screenWidth * 0.5f, screenHeight * 0.575f,
+        game.getLevelSelect().getDetailPanel().drawStar(batch, game.getPlayScreen().getStars(), screenWidth * 0.5f, screenHeight * 0.575f,
                 screenWidth * 0.62f * 0.6f, screenHeight * 0.143f * 0.6f);
         game.setFontScale(0.8f, 0.8f);
         drawCentred(batch, game.getLayoutState().currentScoreLabel + game.getPlayScreen().getScore(), screenHeight * 0.49f);

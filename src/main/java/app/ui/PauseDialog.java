@@ -113,7 +113,7 @@ public class PauseDialog extends ViewportScaler {
         // these calls runs.
         if (GameScreen.currentScreen == 3) i.d.c(game.getPlayScreen().getInputMux());
         if (GameScreen.currentScreen == 6) i.d.c(game.getMenuScreen().getStage());
-        if (GameScreen.currentScreen == 5) i.d.c(game.getPauseScreen().getInputProcessor());
+        if (GameScreen.currentScreen == 5) i.d.c(game.getLevelSelect().getInputProcessor());
     }
 
     public void buildUi(h stage) {

@@ -53,8 +53,8 @@ public class ShopPanel {
             public void k(f_2 event, float x, float y, int pointer, int button) {
                 if (GameConfig.soundOn) game.getClickSound().g();
                 // The pause screen's processor is passed to i.d.c before hideShop runs.
-                i.d.c(game.getPauseScreen().getInputProcessor());
-                game.getPauseScreen().hideShop();
+                i.d.c(game.getLevelSelect().getInputProcessor());
+                game.getLevelSelect().hideShop();
             }
         });
 

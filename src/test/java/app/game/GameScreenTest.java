@@ -108,7 +108,7 @@ public class GameScreenTest
         driver.tap(button(root, text.mainScreenLabel));
         assertEquals(5, com.jalnetor.game.GameScreen.currentScreen);
         driver.frames(5);
-        driver.tap(button(game.getPauseScreen().getInputProcessor().getRoot(), "1"));
+        driver.tap(button(game.getLevelSelect().getInputProcessor().getRoot(), "1"));
         driver.tap(button(((f.a.a.x.a.h) f.a.a.i.d.getInputProcessor()).getRoot(), text.playAgainLabel));
         driver.runUntil(() -> com.jalnetor.game.GameScreen.currentScreen == 3);
         driver.frames(20);

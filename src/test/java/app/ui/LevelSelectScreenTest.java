@@ -53,7 +53,7 @@ public class LevelSelectScreenTest
     /** Taps a level's button in the scene, then Play in its detail panel, and lets the start run. */
     private static void playLevel(GameDriver driver, int level)
     {
-        driver.tap(button(driver.game().getPauseScreen().getInputProcessor(), "" + level));
+        driver.tap(button(driver.game().getLevelSelect().getInputProcessor(), "" + level));
         driver.tap(button(inputStage(), driver.game().getLayoutState().playAgainLabel));
         driver.frames(15);
     }
@@ -71,7 +71,7 @@ public class LevelSelectScreenTest
         GameDriver driver = GameDriver.start();
         openFromMenu(driver);
         assertEquals(5, GameScreen.currentScreen);
-        LevelSelectScreen2 scene = driver.game().getPauseScreen();
+        LevelSelectScreen2 scene = driver.game().getLevelSelect();
         f.a.a.x.a.h sceneStage = scene.getInputProcessor();
         assertTrue(button(sceneStage, "3").isVisible());
         assertFalse(button(sceneStage, "4").isVisible());

@@ -88,7 +88,7 @@ public class MainMenuScreen2Test
         failLevel(driver);
         driver.tap(inputButton(texts.mainScreenLabel));
         assertEquals(5, GameScreen.currentScreen);
-        assertTrue(driver.game().getPauseScreen().isShowing());
-        assertSame(driver.game().getPauseScreen().getInputProcessor(), f.a.a.i.d.getInputProcessor());
+        assertTrue(driver.game().getLevelSelect().isShowing());
+        assertSame(driver.game().getLevelSelect().getInputProcessor(), f.a.a.i.d.getInputProcessor());
     }
 }

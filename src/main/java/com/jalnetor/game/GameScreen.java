@@ -33,7 +33,7 @@ public class GameScreen extends Game{
     private  app.game.GameScreen playScreen;
     private  MainMenuScreen menuScreen;
     private  MapResources sceneManager;
-    private LevelSelectScreen2 pauseScreen;
+    private LevelSelectScreen2 levelSelect;
     private final GameServices game;
 
     private q preferences;
@@ -536,9 +536,9 @@ public class GameScreen extends Game{
         if (sceneManager != null) {
             sceneManager.disposeAssets();
         }
-        LevelSelectScreen2 pauseScreen = this.pauseScreen;
-        if (pauseScreen != null) {
-            pauseScreen.dispose();
+        LevelSelectScreen2 levelSelect = this.levelSelect;
+        if (levelSelect != null) {
+            levelSelect.dispose();
         }
         app.game.GameScreen playScreen = this.playScreen;
         if (playScreen != null) {
@@ -623,7 +623,7 @@ public class GameScreen extends Game{
                 // create() already took topOffset off the height that the screens and createSprites
                 // (through WaterBackground) are built with.
                 playScreen = new app.game.GameScreen(this);
-                pauseScreen = new LevelSelectScreen2(this);
+                levelSelect = new LevelSelectScreen2(this);
                 MainMenuScreen menuScreen = this.menuScreen = new MainMenuScreen(this);
                 firstRun = false;
                 GameScreen.currentScreen = 6;
@@ -641,7 +641,7 @@ public class GameScreen extends Game{
                             menuScreen.renderFrame(hudBatch);
                         }
                     } else {
-                        pauseScreen.render(hudBatch);
+                        levelSelect.render(hudBatch);
                     }
                 } else {
                     app.game.GameScreen playScreen = this.playScreen;
@@ -782,8 +782,8 @@ public class GameScreen extends Game{
         return playScreen;
     }
 
-    public LevelSelectScreen2 getPauseScreen() {
-        return pauseScreen;
+    public LevelSelectScreen2 getLevelSelect() {
+        return levelSelect;
     }
 
     public GameServices getGame() {
@@ -808,7 +808,7 @@ public class GameScreen extends Game{
                     switch (caller) {
                         case CALLER_GAME_LEVEL_DETAIL:
                             GameScreen.this.getPlayScreen().resetLevel();
-                            GameScreen.this.getPauseScreen().getDetailPanel().startGame();
+                            GameScreen.this.getLevelSelect().getDetailPanel().startGame();
                             break;
                         case CALLER_GAME_ENDED:
                             GameScreen.this.getPlayScreen().hideDialogs();
