@@ -27,7 +27,7 @@ public class SlidingTile {
     public static float scaleX, scaleY;
     n[] frames;
     int row, column;
-    private Rectangle topBounds, bottomBounds, leftBounds, rightBounds, topLeftCorner, topRightCorner, bottomLeftCorner, bottomRightCorner, leftEdge, rightEdge;
+    private Rectangle upperLeftZone, upperRightZone, lowerLeftZone, lowerRightZone, topLeftCorner, topRightCorner, bottomLeftCorner, bottomRightCorner, leftEdge, rightEdge;
 
     public float getTimeScale() {
         return timeScale;
@@ -116,20 +116,20 @@ public class SlidingTile {
         return (int) (255 * color.r) + "," + (int) (255 * color.g) + "," + (int) (255 * color.b) + "," + (int) (255 * color.a);
     }
 
-    public Rectangle getTopBounds() {
-        return topBounds;
+    public Rectangle getUpperLeftZone() {
+        return upperLeftZone;
     }
 
-    public Rectangle getLeftBounds() {
-        return leftBounds;
+    public Rectangle getLowerLeftZone() {
+        return lowerLeftZone;
     }
 
-    public Rectangle getBottomBounds() {
-        return bottomBounds;
+    public Rectangle getUpperRightZone() {
+        return upperRightZone;
     }
 
-    public Rectangle getRightBounds() {
-        return rightBounds;
+    public Rectangle getLowerRightZone() {
+        return lowerRightZone;
     }
 
     /**
@@ -255,10 +255,10 @@ public class SlidingTile {
         drawScaleY = 1;
 
         bounds = new Rectangle(positionX, positionY, width, height);
-        topBounds = new Rectangle(positionX, positionY + height / 2, width / 2, height / 2);
-        bottomBounds = new Rectangle(positionX, positionY, width, height);
-        leftBounds = new Rectangle(positionX, positionY, width, height);
-        rightBounds = new Rectangle(positionX, positionY, width, height);
+        upperLeftZone = new Rectangle(positionX, positionY + height / 2, width / 2, height / 2);
+        upperRightZone = new Rectangle(positionX, positionY, width, height);
+        lowerLeftZone = new Rectangle(positionX, positionY, width, height);
+        lowerRightZone = new Rectangle(positionX, positionY, width, height);
         topLeftCorner = new Rectangle(0, 0, 0, 0);
         topRightCorner = new Rectangle(0, 0, 0, 0);
         bottomLeftCorner = new Rectangle(0, 0, 0, 0);
@@ -608,16 +608,16 @@ public class SlidingTile {
         worldBounds.set(getX() + offsetX, 0, width
                 + extraWidth, scaleY);
 
-        topBounds.set(getX(), getAdjustedY() + getHeight() / 2,
+        upperLeftZone.set(getX(), getAdjustedY() + getHeight() / 2,
                 getWidth() / 2, getHeight() / 2);
 
-        leftBounds.set(getX(), getAdjustedY(), getWidth() / 2,
+        lowerLeftZone.set(getX(), getAdjustedY(), getWidth() / 2,
                 getHeight() / 2);
 
-        bottomBounds.set(getX() + getWidth() / 2, getAdjustedY()
+        upperRightZone.set(getX() + getWidth() / 2, getAdjustedY()
                 + getHeight() / 2, getWidth() / 2, getHeight() / 2);
 
-        rightBounds.set(getX() + getWidth() / 2, getAdjustedY(), getWidth()
+        lowerRightZone.set(getX() + getWidth() / 2, getAdjustedY(), getWidth()
                 / 2, getHeight() / 2);
 
         topLeftCorner.set(getX(), getAdjustedY(), -getWidth() / 6, -getHeight() / 4);
@@ -735,16 +735,16 @@ public class SlidingTile {
 
         bounds.set(getX() + offsetX, getAdjustedY() + offsetY, width + extraWidth, height + extraHeight);
 
-        topBounds.set(getX(), getAdjustedY() + getHeight() / 2,
+        upperLeftZone.set(getX(), getAdjustedY() + getHeight() / 2,
                 getWidth() / 2, getHeight() / 2);
 
-        leftBounds.set(getX(), getAdjustedY(), getWidth() / 2,
+        lowerLeftZone.set(getX(), getAdjustedY(), getWidth() / 2,
                 getHeight() / 2);
 
-        bottomBounds.set(getX() + getWidth() / 2, getAdjustedY()
+        upperRightZone.set(getX() + getWidth() / 2, getAdjustedY()
                 + getHeight() / 2, getWidth() / 2, getHeight() / 2);
 
-        rightBounds.set(getX() + getWidth() / 2, getAdjustedY(), getWidth()
+        lowerRightZone.set(getX() + getWidth() / 2, getAdjustedY(), getWidth()
                 / 2, getHeight() / 2);
 
         topLeftCorner.set(getX(), getAdjustedY(), -getWidth() / 6, -getHeight() / 4);

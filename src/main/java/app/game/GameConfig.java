@@ -504,35 +504,35 @@ public class GameConfig {
 
     /* Ids registered at an online game service. */
 
-    public static String serviceId1 = "YOUR_SERVICE_ID_1";
+    public static String achievementLevel10 = "YOUR_SERVICE_ID_1";
 
-    public static String serviceId2 = "YOUR_SERVICE_ID_2";
+    public static String achievementLevel20 = "YOUR_SERVICE_ID_2";
 
-    public static String serviceId3 = "YOUR_SERVICE_ID_3";
+    public static String achievementLevel30 = "YOUR_SERVICE_ID_3";
 
-    public static String serviceId4 = "YOUR_SERVICE_ID_4";
+    public static String achievementLevel40 = "YOUR_SERVICE_ID_4";
 
-    public static String serviceId5 = "YOUR_SERVICE_ID_5";
+    public static String achievementLevel50 = "YOUR_SERVICE_ID_5";
 
-    public static String serviceId6 = "YOUR_SERVICE_ID_6";
+    public static String achievementLevel60 = "YOUR_SERVICE_ID_6";
 
-    public static String serviceId7 = "YOUR_SERVICE_ID_7";
+    public static String achievementLevel70 = "YOUR_SERVICE_ID_7";
 
-    public static String serviceId8 = "YOUR_SERVICE_ID_8";
+    public static String achievementLevel80 = "YOUR_SERVICE_ID_8";
 
-    public static String serviceId9 = "YOUR_SERVICE_ID_9";
+    public static String achievementLevel90 = "YOUR_SERVICE_ID_9";
 
-    public static String serviceId10 = "YOUR_SERVICE_ID_10";
+    public static String achievementLevel100 = "YOUR_SERVICE_ID_10";
 
-    public static String serviceId11 = "YOUR_SERVICE_ID_11";
+    public static String achievementScore1000 = "YOUR_SERVICE_ID_11";
 
-    public static String serviceId12 = "YOUR_SERVICE_ID_12";
+    public static String achievementScore1500 = "YOUR_SERVICE_ID_12";
 
-    public static String serviceId13 = "YOUR_SERVICE_ID_13";
+    public static String achievementCombo20 = "YOUR_SERVICE_ID_13";
 
-    public static String serviceId14 = "YOUR_SERVICE_ID_14";
+    public static String achievementCombo30 = "YOUR_SERVICE_ID_14";
 
-    public static String serviceId15 = "YOUR_SERVICE_ID_15";
+    public static String achievementCombo40 = "YOUR_SERVICE_ID_15";
 
     /* Last stored position, read from the "LAST_X" and "LAST_Y" preferences. */
 

@@ -446,7 +446,7 @@ public class GameScreen extends ViewportScaler {
 		// The counter runs 1 to 6 over six calls. The seventh sees 6, requests a review and resets
 		// to 0, so a review comes every seventh call.
 		if (plays > 5) {
-			game.getGame().requestReview();
+			game.getPlatform().requestReview();
 			i.a.f("requestInAppReview", "requestInAppReview");
 			game.getPreferences().d("numberOfPlays", 0);
 		} else {
@@ -506,16 +506,16 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	public float getTopOffset() {
-		if (game.getGame() != null) {
+		if (game.getPlatform() != null) {
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 				{
-					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight) * 1.0f;
-					game.setShowLoadingBar(true);
+					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight) * 1.0f;
+					game.setBannerShown(true);
 				}
 			else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 				{
-					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight);
-					game.setShowLoadingBar(true);
+					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight);
+					game.setBannerShown(true);
 				}
 		}
 		
@@ -931,7 +931,7 @@ public class GameScreen extends ViewportScaler {
 				shopPanel.render(batch);
 				tutorialPanel.draw(batch);
 				batch.j();
-				game.getBatch().p().m((i.b.getWidth() * 0.00165f)*0.7f, (i.b.getHeight() * 0.00115f)*0.7f);
+				game.getFont().p().m((i.b.getWidth() * 0.00165f)*0.7f, (i.b.getHeight() * 0.00115f)*0.7f);
 				
 				stage.c0();
 			}
@@ -1069,7 +1069,7 @@ public class GameScreen extends ViewportScaler {
 		}
 		GameConfig.currentLevel = Math.min(100, Math.max(GameConfig.currentLevel, GameConfig.playingLevel + 1));
 		GameConfig.score += score;
-		game.getGame().submitScore("YOUR_LEADERBOARD_ID", GameConfig.score);
+		game.getPlatform().submitScore("YOUR_LEADERBOARD_ID", GameConfig.score);
 	}
 
 	public void setLevel(LevelGrid newLevel) {
@@ -1119,13 +1119,13 @@ public class GameScreen extends ViewportScaler {
 			{
 				// Moving right, the same-row slot is column-1; the mirrored branch below uses
 				// column+1. No same-row slot is ever taken beside a row 0 ball.
-				if( (cannonBall.getRightBounds().overlaps(ball.getLeftBounds()) || cannonBall.getRightBounds().overlaps(ball.getTopBounds()) || cannonBall.getBottomBounds().overlaps(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getLowerRightZone().overlaps(ball.getLowerLeftZone()) || cannonBall.getLowerRightZone().overlaps(ball.getUpperLeftZone()) || cannonBall.getUpperRightZone().overlaps(ball.getUpperLeftZone())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.set((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( (cannonBall.getBottomBounds().overlaps(ball.getLeftBounds()) || cannonBall.getTopBounds().overlaps(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
+				else if( (cannonBall.getUpperRightZone().overlaps(ball.getLowerLeftZone()) || cannonBall.getUpperLeftZone().overlaps(ball.getLowerLeftZone())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() - 1))
 				{
 					position.set((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1148,13 +1148,13 @@ public class GameScreen extends ViewportScaler {
 			}
 			else
 			{
-				if( (cannonBall.getRightBounds().overlaps(ball.getLeftBounds()) || cannonBall.getRightBounds().overlaps(ball.getTopBounds()) || cannonBall.getBottomBounds().overlaps(ball.getTopBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getLowerRightZone().overlaps(ball.getLowerLeftZone()) || cannonBall.getLowerRightZone().overlaps(ball.getUpperLeftZone()) || cannonBall.getUpperRightZone().overlaps(ball.getUpperLeftZone())) && isEmptyCell(ball.getRow(), ball.getColumn() - 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.set((ball.getX() - ball.getWidth()) / screenWidth - 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() - 1;
 				}
-				else if( (cannonBall.getBottomBounds().overlaps(ball.getLeftBounds()) || cannonBall.getTopBounds().overlaps(ball.getLeftBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( (cannonBall.getUpperRightZone().overlaps(ball.getLowerLeftZone()) || cannonBall.getUpperLeftZone().overlaps(ball.getLowerLeftZone())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.set((ball.getX() - ball.getWidth() / 2f) / screenWidth - 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1178,13 +1178,13 @@ public class GameScreen extends ViewportScaler {
 		{
 			if( isEvenRow)
 			{
-				if( (cannonBall.getTopBounds().overlaps(ball.getBottomBounds()) || cannonBall.getLeftBounds().overlaps(ball.getRightBounds()) || cannonBall.getLeftBounds().overlaps(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getUpperLeftZone().overlaps(ball.getUpperRightZone()) || cannonBall.getLowerLeftZone().overlaps(ball.getLowerRightZone()) || cannonBall.getLowerLeftZone().overlaps(ball.getUpperRightZone())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.set((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( (cannonBall.getTopBounds().overlaps(ball.getRightBounds()) || cannonBall.getBottomBounds().overlaps(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
+				else if( (cannonBall.getUpperLeftZone().overlaps(ball.getLowerRightZone()) || cannonBall.getUpperRightZone().overlaps(ball.getLowerRightZone())) && isEmptyCell(ball.getRow() + 1, ball.getColumn()))
 				{
 					position.set(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1205,13 +1205,13 @@ public class GameScreen extends ViewportScaler {
 			}
 			else
 			{
-				if( (cannonBall.getTopBounds().overlaps(ball.getBottomBounds()) || cannonBall.getLeftBounds().overlaps(ball.getRightBounds()) || cannonBall.getLeftBounds().overlaps(ball.getBottomBounds())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
+				if( (cannonBall.getUpperLeftZone().overlaps(ball.getUpperRightZone()) || cannonBall.getLowerLeftZone().overlaps(ball.getLowerRightZone()) || cannonBall.getLowerLeftZone().overlaps(ball.getUpperRightZone())) && isEmptyCell(ball.getRow(), ball.getColumn() + 1) && row > 0 && ball.getRow() != 0)
 				{
 					position.set((ball.getX() + ball.getWidth()) / screenWidth + 0.0056f, ball.getY() / screenHeight);
 					targetRow = ball.getRow();
 					targetCol = ball.getColumn() + 1;
 				}
-				else if( (cannonBall.getTopBounds().overlaps(ball.getRightBounds()) || cannonBall.getBottomBounds().overlaps(ball.getRightBounds())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
+				else if( (cannonBall.getUpperLeftZone().overlaps(ball.getLowerRightZone()) || cannonBall.getUpperRightZone().overlaps(ball.getLowerRightZone())) && isEmptyCell(ball.getRow() + 1, ball.getColumn() + 1))
 				{
 					position.set(centerX / screenWidth + 0.0028f, (ball.getY() - ball.getHeight()) / screenHeight);
 					targetRow = ball.getRow() + 1;
@@ -1417,7 +1417,7 @@ public class GameScreen extends ViewportScaler {
 			}
 			if( GameConfig.soundOn)
 			game.getPlayScreen().getBgMusic().b();
-			game.getGame().showInterstitial(DialogCaller.CALLER_GAME_ENDED
+			game.getPlatform().showInterstitial(DialogCaller.CALLER_GAME_ENDED
 					.getId());
 		}
 	}
@@ -1539,16 +1539,16 @@ public class GameScreen extends ViewportScaler {
 	public void layoutBoard() {
 		int[][] board = level.getGrid();
 		turnLimit = level.getDropInterval() * 1.0f;
-		if (game.getGame() != null) {		
+		if (game.getPlatform() != null) {		
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 			{
-				topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight) * 1.0f;
-				game.setShowLoadingBar(true);
+				topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight) * 1.0f;
+				game.setBannerShown(true);
 			}
 		else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 			{
-				topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight);
-				game.setShowLoadingBar(true);
+				topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight);
+				game.setBannerShown(true);
 			}
 		}
 		if(level.randomLayout)
@@ -1698,20 +1698,20 @@ public class GameScreen extends ViewportScaler {
 		updateShot();
 		if( !gameOver)
 			checkGameOver();
-		if( game.getGame() != null)
+		if( game.getPlatform() != null)
 		{		
 			// topOffsetRatio is the platform inset over screen height; an inset of 48 on a
 			// 2400-high screen gives 0.02. It is recomputed every frame, as in getTopOffset and
 			// layoutBoard.
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 				{
-					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight) * 1.0f;
-					game.setShowLoadingBar(true);
+					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight) * 1.0f;
+					game.setBannerShown(true);
 				}
 			else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 				{
-					topOffsetRatio = (float) (game.getGame().getAdHeight() / (float) screenHeight);
-					game.setShowLoadingBar(true);
+					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight);
+					game.setBannerShown(true);
 				}
 			
 		}
@@ -1970,7 +1970,7 @@ public class GameScreen extends ViewportScaler {
 		ropeMiddle.draw(batch);
 		batch.t(com.badlogic.gdx.graphics.Color.WHITE);
 		drawScore(batch);
-		game.getBatch().F(1f, 1f, 1f, 1f);
+		game.getFont().F(1f, 1f, 1f, 1f);
 		batch.J(topFrame, ropeMiddle.getX() + (screenWidth * 0.250f),
 				ropeMiddle.getY() + (screenHeight * 0.020f),
 				(screenWidth * 0.450f), (screenHeight * 0.090f));
@@ -2089,16 +2089,16 @@ public class GameScreen extends ViewportScaler {
 	public void drawScore(com.badlogic.gdx.graphics.g2d.b_2 batch) {
 		float xStart= ropeMiddle.getX() + (screenWidth * 0.05f) + (screenWidth * 0.170f) / 2;
 		float yStart = ropeMiddle.getY() + (screenHeight * 0.045f) + (screenHeight * 0.090f) / 3;
-		game.getBatch().p().m((screenWidth * 0.00165f)*0.8f, (screenHeight * 0.00115f)*0.8f);
-		font.h(game.getBatch(), "" + score);
-		game.getBatch().F(1f, 1f, 1f, 1f);
+		game.getFont().p().m((screenWidth * 0.00165f)*0.8f, (screenHeight * 0.00115f)*0.8f);
+		font.h(game.getFont(), "" + score);
+		game.getFont().F(1f, 1f, 1f, 1f);
 		iconWidth = (screenWidth * 0.120f) / 2;
 		iconHeight = (screenHeight * 0.08f) / 2;
 		batch.J(scoreImage, xStart - iconWidth - (screenWidth * 0.01f),
 				yStart - iconHeight * 0.8f,
 				iconWidth,
 				iconHeight);
-		game.getBatch().m(batch, "" + score, xStart, yStart);
+		game.getFont().m(batch, "" + score, xStart, yStart);
 	}
 
 	// Handles the shot reaching the top: a freeze ball raises the turn limit,

@@ -77,10 +77,10 @@ public class LevelSelectScreen extends ViewportScaler
             batch.J(diagramTexture, screenWidth * 0.05f, screenHeight * 0.3f, screenWidth * 0.9f, screenHeight * 0.4f);
             batch.J(titleTexture, screenWidth * 0.1f, screenHeight * 0.6f, screenWidth * 0.8f, screenHeight * 0.18f);
 
-            this.game.getBatch().p().m(screenWidth * 0.00165f * 1.5f, screenHeight * 0.0017250001f);
-            this.layout.h(this.game.getBatch(), this.game.getLayoutState().levelLabel + levelIndex);
-            this.game.getBatch().m(batch, this.game.getLayoutState().levelLabel + levelIndex, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.735f);
-            this.game.getBatch().p().m(screenWidth * 0.00165f * 1.2f, screenHeight * 0.00138f);
+            this.game.getFont().p().m(screenWidth * 0.00165f * 1.5f, screenHeight * 0.0017250001f);
+            this.layout.h(this.game.getFont(), this.game.getLayoutState().levelLabel + levelIndex);
+            this.game.getFont().m(batch, this.game.getLayoutState().levelLabel + levelIndex, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.735f);
+            this.game.getFont().p().m(screenWidth * 0.00165f * 1.2f, screenHeight * 0.00138f);
             this.drawLevelInfo(batch);
         }
     }
@@ -201,12 +201,12 @@ public class LevelSelectScreen extends ViewportScaler
             // The stored value is unboxed to an int.
             int stars = this.game.getLevelSelect().getLevelStars().get("" + levelIndex);
             drawStar(batch, stars, screenWidth * 0.5f, screenHeight * 0.525f, screenWidth * 0.62f * 0.8f, screenHeight * 0.143f * 0.8f);
-            this.game.getBatch().p().m(screenWidth * 0.00165f, screenHeight * 0.00115f);
-            this.layout.h(this.game.getBatch(), this.game.getLayoutState().completedLabel);
-            this.game.getBatch().m(batch, this.game.getLayoutState().completedLabel, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.6325f);
-            this.game.getBatch().p().m(screenWidth * 0.00165f * 0.7f, screenHeight * 0.00115f * 0.7f);
-            this.layout.h(this.game.getBatch(), this.game.getLayoutState().playAgainMessage);
-            this.game.getBatch().m(batch, this.game.getLayoutState().playAgainMessage, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.45f);
+            this.game.getFont().p().m(screenWidth * 0.00165f, screenHeight * 0.00115f);
+            this.layout.h(this.game.getFont(), this.game.getLayoutState().completedLabel);
+            this.game.getFont().m(batch, this.game.getLayoutState().completedLabel, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.6325f);
+            this.game.getFont().p().m(screenWidth * 0.00165f * 0.7f, screenHeight * 0.00115f * 0.7f);
+            this.layout.h(this.game.getFont(), this.game.getLayoutState().playAgainMessage);
+            this.game.getFont().m(batch, this.game.getLayoutState().playAgainMessage, screenWidth * 0.5f - this.layout.d / 2, screenHeight * 0.45f);
         }
         // This runs whether or not the level was reached. The stage is drawn here between batch.j
         // and batch.E, and the font scale is reset afterwards.
@@ -254,7 +254,7 @@ public class LevelSelectScreen extends ViewportScaler
                 GameConfig.levelStarts = GameConfig.levelStartsAfterAd;
                 if(GameConfig.soundOn)
                     this.game.getPlayScreen().getBgMusic().b();
-                this.game.getGame().showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
+                this.game.getPlatform().showInterstitial(DialogCaller.CALLER_GAME_LEVEL_DETAIL.getId());
                 return;
             }
         }

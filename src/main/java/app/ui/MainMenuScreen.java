@@ -196,7 +196,7 @@ public class MainMenuScreen extends ViewportScaler
         this.soundButton = new f.a.a.x.a.k.a_2(this.game.getMuteButton());
         if (!GameConfig.soundOn)
             this.soundButton.j1();
-        game.getBatch().p().l(1);
+        game.getFont().p().l(1);
         this.soundButton.a0(screenWidth * 0.11f * 1.3f, screenHeight * 0.058f * 1.3f);
         this.soundButton.g0(screenHeight * 0.98f - this.soundButton.x());
         this.soundButton.f0(screenWidth * 0.0095f);
@@ -293,9 +293,9 @@ public class MainMenuScreen extends ViewportScaler
             }
         });
 
-        game.getBatch().p().l(0.5f);
+        game.getFont().p().l(0.5f);
         f.a.a.x.a.k.h.a_2 scl = new f.a.a.x.a.k.h.a_2();
-        scl.a = game.getBatch();
+        scl.a = game.getFont();
         scl.b = new com.badlogic.gdx.graphics.Color(1, 1, 1, 0.95F);
 
         this.privacyLabel = new f.a.a.x.a.k.h(this.game.getLayoutState().privacyLabel, scl);
@@ -330,17 +330,17 @@ public class MainMenuScreen extends ViewportScaler
     {
         // insetRatio is recomputed every frame. Without a platform, or on other systems, it keeps
         // its last value.
-        if (game.getGame() != null)
+        if (game.getPlatform() != null)
         {
             if (i.a.d() == f.a.a.c_2.a_2.Android)
             {
-                insetRatio = (game.getGame().getAdHeight() / screenHeight) * 1.0f;
-                game.setShowLoadingBar(true);
+                insetRatio = (game.getPlatform().getAdHeight() / screenHeight) * 1.0f;
+                game.setBannerShown(true);
             }
             else if (i.a.d() == f.a.a.c_2.a_2.iOS)
             {
-                insetRatio = (game.getGame().getAdHeight() / screenHeight) * 1.0f;
-                game.setShowLoadingBar(true);
+                insetRatio = (game.getPlatform().getAdHeight() / screenHeight) * 1.0f;
+                game.setBannerShown(true);
             }
         }
         if (active)

@@ -143,8 +143,8 @@ public class MainMenuScreen2 extends ViewportScaler
 
     private void drawCentred(com.badlogic.gdx.graphics.g2d.b_2 batch, String text, float y)
     {
-        layout.h(game.getBatch(), text);
-        game.getBatch().m(batch, text, screenWidth * 0.5f - layout.d / 2, y);
+        layout.h(game.getFont(), text);
+        game.getFont().m(batch, text, screenWidth * 0.5f - layout.d / 2, y);
     }
 
     public f.a.a.x.a.h getInputProcessor()

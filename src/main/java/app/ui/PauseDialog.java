@@ -90,12 +90,12 @@ public class PauseDialog extends ViewportScaler {
             // The 1.5 factors are applied before the title is measured, so layout.width matches
             // what is drawn. The call after the draw sets the 0.7 factors for any text drawn
             // later.
-            game.getBatch().p().m(screenWidth * 0.00165f * 1.5f, screenHeight * 0.00115f * 1.5f);
-            layout.h(game.getBatch(), game.getLayoutState().menuLabel);
+            game.getFont().p().m(screenWidth * 0.00165f * 1.5f, screenHeight * 0.00115f * 1.5f);
+            layout.h(game.getFont(), game.getLayoutState().menuLabel);
             // Centers the title. With screenWidth 1000 and a layout width of 200, x is 500 - 100 =
             // 400.
-            game.getBatch().m(batch, game.getLayoutState().menuLabel, (screenWidth * 0.5f) - (layout.d / 2), screenHeight * 0.835f);
-            game.getBatch().p().m(screenWidth * 0.00165f * .7f, screenHeight * 0.00115f * .7f);
+            game.getFont().m(batch, game.getLayoutState().menuLabel, (screenWidth * 0.5f) - (layout.d / 2), screenHeight * 0.835f);
+            game.getFont().p().m(screenWidth * 0.00165f * .7f, screenHeight * 0.00115f * .7f);
         }
     }
 
@@ -176,7 +176,7 @@ public class PauseDialog extends ViewportScaler {
             public void k(f_2 event, float x, float y, int pointer, int button) {
                 if (GameConfig.soundOn) game.getClickSound().g();
                 if (i.a.d() == c_2.a_2.Android) {
-                    game.getGame().showLeaderboard("YOUR_LEADERBOARD_ID");
+                    game.getPlatform().showLeaderboard("YOUR_LEADERBOARD_ID");
                 }
             }
         });
@@ -196,7 +196,7 @@ public class PauseDialog extends ViewportScaler {
             public void k(f_2 event, float x, float y, int pointer, int button) {
                 if (GameConfig.soundOn) game.getClickSound().g();
                 if (i.a.d() == c_2.a_2.Android) {
-                    game.getGame().signIn();
+                    game.getPlatform().signIn();
                 }
             }
         });
@@ -215,7 +215,7 @@ public class PauseDialog extends ViewportScaler {
             public void k(f_2 event, float x, float y, int pointer, int button) {
                 if (GameConfig.soundOn) game.getClickSound().g();
                 if (i.a.d() == c_2.a_2.Android) {
-                    game.getGame().purchase("YOUR_REMOVE_ADS_PRODUCT_ID");
+                    game.getPlatform().purchase("YOUR_REMOVE_ADS_PRODUCT_ID");
                 }
             }
         });

@@ -74,11 +74,11 @@ public class ShopPanel {
         batch.F(1, 1, 1, 1);
         batch.J(shopTexture, screenWidth * 0.05f, screenHeight * 0.3f, screenWidth * 0.9f, screenHeight * 0.4f);
 
-        layout.h(game.getBatch(), label);
+        layout.h(game.getFont(), label);
         // Centers the label horizontally at 55% of the height. With screenWidth 1000 and a layout
         // width of 300, x is 350.
         float x = (screenWidth / 2) - (layout.d / 2);
         float y = screenHeight * 0.55f;
-        game.getBatch().m(batch, label, x, y);
+        game.getFont().m(batch, label, x, y);
     }
 }

@@ -183,7 +183,7 @@ public class AdManager {
                             adHeight = getAdSize().c(activity);
                             activity.setAdHeight(adHeight);
                             if (activity.getGameInstance() != null) {
-                                activity.getGameInstance().setShowLoadingBar(true);
+                                activity.getGameInstance().setBannerShown(true);
                             }
                         }
                     });
@@ -301,7 +301,7 @@ public class AdManager {
                     adHeight = getAdSize().c(activity);
                     activity.setAdHeight(adHeight);
                     if (activity.getGameInstance() != null) {
-                        activity.getGameInstance().setShowLoadingBar(true);
+                        activity.getGameInstance().setBannerShown(true);
                     }
                 }
             });

@@ -72,7 +72,7 @@ public class GameScreen extends Game{
     public float screenWidth, screenHeight;
     private AdEventListener dialog;
 
-    boolean showLoadingBar = false;
+    boolean bannerShown = false;
 
     private f.a.a.x.a.k.q.a_2 sharedButtonImage;
 
@@ -92,9 +92,9 @@ public class GameScreen extends Game{
 
     private f.a.a.x.a.k.a_2.b_2 muteButton;
     private boolean pendingUpdate = false;
-    private  com.badlogic.gdx.graphics.g2d.c_2 batch;
+    private  com.badlogic.gdx.graphics.g2d.c_2 font;
     private y.d_2 diagStyle;
-    private com.badlogic.gdx.graphics.g2d.e_2 font;
+    private com.badlogic.gdx.graphics.g2d.e_2 glyphLayout;
 
     private  m adsTexture;
     private Matrix4 projectionMatrix;
@@ -117,7 +117,7 @@ public class GameScreen extends Game{
 
         diagStyle =	new y.d_2();
         diagStyle.a = diagSkin.y("0001") ;
-        diagStyle.b = this.getBatch();
+        diagStyle.b = this.getFont();
         diagStyle.c = com.badlogic.gdx.graphics.Color.WHITE;
 
         mmAtlas = MapResources.assetLoader.getAtlas("data/sheets/mm.atlas");
@@ -127,7 +127,7 @@ public class GameScreen extends Game{
         secondaryButtonImage =new f.a.a.x.a.k.q.a_2();
         secondaryButtonImage.a = mmSkin.y("0001");
         secondaryButtonImage.b = mmSkin.y("0001");
-        secondaryButtonImage.p = this.getBatch();
+        secondaryButtonImage.p = this.getFont();
 
         //play
         playButtonData = new f.a.a.x.a.k.m();
@@ -162,7 +162,7 @@ public class GameScreen extends Game{
         sharedButtonImage =new f.a.a.x.a.k.q.a_2();
         sharedButtonImage.a = buttonData.y("0001");
         sharedButtonImage.b = buttonData.y("0002");
-        sharedButtonImage.p = this.getBatch();
+        sharedButtonImage.p = this.getFont();
     }
 
     private void createSprites() {
@@ -423,8 +423,8 @@ public class GameScreen extends Game{
 
     public void setDefaultFontScale() {
         // The first value is screenWidth × 0.00165 × 0.95; a 720-wide screen gives about 1.129.
-        getBatch().p().m(screenWidth * 0.00165f * 0.95f, screenHeight * 0.00115f * 0.95f);
-        getBatch().F(1.0f, 1.0f, 1.0f, 1.0f);
+        getFont().p().m(screenWidth * 0.00165f * 0.95f, screenHeight * 0.00115f * 0.95f);
+        getFont().F(1.0f, 1.0f, 1.0f, 1.0f);
     }
 
     /**
@@ -432,8 +432,8 @@ public class GameScreen extends Game{
      * values are 1.188 and 1.472.
      */
     public void setFontScale(float scaleX, float scaleY) {
-        getBatch().p().m(screenWidth * 0.00165f * scaleX, screenHeight * 0.00115f * scaleY);
-        getBatch().F(1.0f, 1.0f, 1.0f, 1.0f);
+        getFont().p().m(screenWidth * 0.00165f * scaleX, screenHeight * 0.00115f * scaleY);
+        getFont().F(1.0f, 1.0f, 1.0f, 1.0f);
     }
 
     /**
@@ -452,8 +452,8 @@ public class GameScreen extends Game{
         this.topOffset = topOffset;
     }
 
-    public void setShowLoadingBar(boolean showLoadingBar) {
-        this.showLoadingBar = showLoadingBar;
+    public void setBannerShown(boolean bannerShown) {
+        this.bannerShown = bannerShown;
     }
 
     public void setPendingUpdate(boolean pendingUpdate) {
@@ -465,40 +465,40 @@ public class GameScreen extends Game{
         // call unlocks again whatever has been reached, so unlockAchievement is called repeatedly
         // for the same ids.
         if (GameConfig.currentLevel >= 10) {
-            game.unlockAchievement(GameConfig.serviceId1);
+            game.unlockAchievement(GameConfig.achievementLevel10);
         }
         if (GameConfig.currentLevel >= 20) {
-            game.unlockAchievement(GameConfig.serviceId2);
+            game.unlockAchievement(GameConfig.achievementLevel20);
         }
         if (GameConfig.currentLevel >= 30) {
-            game.unlockAchievement(GameConfig.serviceId3);
+            game.unlockAchievement(GameConfig.achievementLevel30);
         }
         if (GameConfig.currentLevel >= 40) {
-            game.unlockAchievement(GameConfig.serviceId4);
+            game.unlockAchievement(GameConfig.achievementLevel40);
         }
         if (GameConfig.currentLevel >= 50) {
-            game.unlockAchievement(GameConfig.serviceId5);
+            game.unlockAchievement(GameConfig.achievementLevel50);
         }
         if (GameConfig.currentLevel >= 60) {
-            game.unlockAchievement(GameConfig.serviceId6);
+            game.unlockAchievement(GameConfig.achievementLevel60);
         }
         if (GameConfig.currentLevel >= 70) {
-            game.unlockAchievement(GameConfig.serviceId7);
+            game.unlockAchievement(GameConfig.achievementLevel70);
         }
         if (GameConfig.currentLevel >= 80) {
-            game.unlockAchievement(GameConfig.serviceId8);
+            game.unlockAchievement(GameConfig.achievementLevel80);
         }
         if (GameConfig.currentLevel >= 90) {
-            game.unlockAchievement(GameConfig.serviceId9);
+            game.unlockAchievement(GameConfig.achievementLevel90);
         }
         if (GameConfig.currentLevel >= 100) {
-            game.unlockAchievement(GameConfig.serviceId10);
+            game.unlockAchievement(GameConfig.achievementLevel100);
         }
         if (GameConfig.score >= 1000L) {
-            game.unlockAchievement(GameConfig.serviceId11);
+            game.unlockAchievement(GameConfig.achievementScore1000);
         }
         if (GameConfig.score >= 1500L) {
-            game.unlockAchievement(GameConfig.serviceId12);
+            game.unlockAchievement(GameConfig.achievementScore1500);
         }
     }
 
@@ -506,16 +506,16 @@ public class GameScreen extends Game{
         // Each check is independent, so a combo of 45 unlocks all three combo achievements.
         // playScreen must already exist.
         if (playScreen.getFallenCount() >= 40) {
-            game.unlockAchievement(GameConfig.serviceId15);
+            game.unlockAchievement(GameConfig.achievementCombo40);
         }
         if (playScreen.getFallenCount() >= 30) {
-            game.unlockAchievement(GameConfig.serviceId14);
+            game.unlockAchievement(GameConfig.achievementCombo30);
         }
         if (playScreen.getFallenCount() >= 20) {
-            game.unlockAchievement(GameConfig.serviceId13);
+            game.unlockAchievement(GameConfig.achievementCombo20);
         }
         if (playScreen.getShotsFired() == 1 && playScreen.isWon()) {
-            game.unlockAchievement(GameConfig.serviceId15);
+            game.unlockAchievement(GameConfig.achievementCombo40);
         }
     }
 
@@ -552,7 +552,7 @@ public class GameScreen extends Game{
         disposeSafely(emptyTexture);
         disposeSafely(fullTexture);
         disposeSafely(successTexture);
-        disposeSafely(batch);
+        disposeSafely(font);
         disposeSafely(exitAtlas);
         disposeSafely(buttonAtlas);
         disposeSafely(muteAtlas);
@@ -594,13 +594,13 @@ public class GameScreen extends Game{
         fullTexture = new m(f.a.a.i.e.b("data/components/full.png"));
         new com.badlogic.gdx.graphics.g2d.f_2(new n(emptyTexture, 24, 24), 8, 8, 8, 8);
         new com.badlogic.gdx.graphics.g2d.f_2(new n(fullTexture, 24, 24), 8, 8, 8, 8);
-        getBatch();
-        font = new com.badlogic.gdx.graphics.g2d.e_2();
-        // font.h reads the batch field directly, not getBatch(), so the getBatch() call just above
-        // must run first or it would receive null.
-        font.h(batch, "");
+        getFont();
+        glyphLayout = new com.badlogic.gdx.graphics.g2d.e_2();
+        // glyphLayout.h reads the font field directly, not getFont(), so the getFont() call just
+        // above must run first or it would receive null.
+        glyphLayout.h(font, "");
         successTexture = new m(f.a.a.i.e.b("data/components/sucess.png"));
-        getBatch().p().l(screenWidth * 0.00035f * 1.0f);
+        getFont().p().l(screenWidth * 0.00035f * 1.0f);
         // Creating the listener here means render() calls update on it from the first frame on.
         getDialog();
     }
@@ -628,7 +628,7 @@ public class GameScreen extends Game{
                 firstRun = false;
                 GameScreen.currentScreen = 6;
                 menuScreen.showIntro();
-                getGame().loadAds();
+                getPlatform().loadAds();
                 game.showBanner();
                 createSprites();
             } else {
@@ -706,10 +706,10 @@ public class GameScreen extends Game{
     }
 
     public void drawAdsBanner() {
-        // The banner is only drawn while showLoadingBar is set. It sits at the top with a height
+        // The banner is only drawn while bannerShown is set. It sits at the top with a height
         // of banner + 1.1% of the screen; for example, 1280 high with a 100 banner gives h =
         // 114.08 at y = 1165.92. playScreen must be non-null.
-        if (showLoadingBar) {
+        if (bannerShown) {
             m adsTexture = this.adsTexture;
             if (adsTexture != null) {
                 hudBatch.J(adsTexture, 0.0f, screenHeight - (playScreen.getTopOffset() + screenHeight * 0.011f), screenWidth,
@@ -755,19 +755,19 @@ public class GameScreen extends Game{
     }
 
     /**
-     * The batch is created lazily, exactly once, and every caller, including the styles built in
+     * The font is created lazily, exactly once, and every caller, including the styles built in
      * loadAssets, shares this single instance.
      */
-    public com.badlogic.gdx.graphics.g2d.c_2 getBatch() {
-        if (batch == null) {
-            batch = new com.badlogic.gdx.graphics.g2d.c_2(f.a.a.i.e.b(GameConfig.fontFilePath), f.a.a.i.e.b(GameConfig.fontImagePath), false);
-            f.a.a.v.h texture = batch.y().f();
+    public com.badlogic.gdx.graphics.g2d.c_2 getFont() {
+        if (font == null) {
+            font = new com.badlogic.gdx.graphics.g2d.c_2(f.a.a.i.e.b(GameConfig.fontFilePath), f.a.a.i.e.b(GameConfig.fontImagePath), false);
+            f.a.a.v.h texture = font.y().f();
             m.b_2 filter = m.b_2.Linear;
             texture.N(filter, filter);
-            batch.F(0.0f, 0.0f, 0.0f, 1.0f);
-            batch.p().l(1.0f);
+            font.F(0.0f, 0.0f, 0.0f, 1.0f);
+            font.p().l(1.0f);
         }
-        return batch;
+        return font;
     }
 
     public MainMenuScreen getMenuScreen() {
@@ -786,7 +786,7 @@ public class GameScreen extends Game{
         return levelSelect;
     }
 
-    public GameServices getGame() {
+    public GameServices getPlatform() {
         return game;
     }
 

@@ -72,7 +72,7 @@ public class ServicesTest
         driver.frames(2);
         Intent signIn = startedFor(driver, 9001);
         assertEquals(com.google.android.gms.auth.api.signin.c_2.SIGN_IN_ACTION, signIn.getAction());
-        launcher.unlockAchievement(GameConfig.serviceId1);
+        launcher.unlockAchievement(GameConfig.achievementLevel10);
         launcher.submitScore(LEADERBOARD, 5);
         assertTrue(AchievementsClient.unlocked.isEmpty());
         assertTrue(LeaderboardsClient.submitted.isEmpty());
@@ -99,7 +99,7 @@ public class ServicesTest
         driver.game().checkProgressAchievements();
         setFallenCount(driver.game().getPlayScreen(), 25);
         driver.game().checkComboAchievements();
-        assertEquals(Arrays.asList(GameConfig.serviceId1, GameConfig.serviceId2, GameConfig.serviceId13),
+        assertEquals(Arrays.asList(GameConfig.achievementLevel10, GameConfig.achievementLevel20, GameConfig.achievementCombo20),
                 AchievementsClient.unlocked);
     }
 
@@ -122,7 +122,7 @@ public class ServicesTest
         GameDriver first = GameDriver.start();
         GameConfig.currentLevel = 20;
         first.game().getPlayScreen().saveGameData();
-        first.launcher.unlockAchievement(GameConfig.serviceId1);
+        first.launcher.unlockAchievement(GameConfig.achievementLevel10);
         assertTrue("not signed in before the player asks", AchievementsClient.unlocked.isEmpty());
         first.launcher.signIn();
         first.frames(2);
@@ -133,7 +133,7 @@ public class ServicesTest
         GameDriver next = GameDriver.start();
         assertNull("no sign-in screen", shadowOf(next.launcher).getNextStartedActivityForResult());
         // the progress achievements checked at start reach the games client
-        assertEquals(Arrays.asList(GameConfig.serviceId1, GameConfig.serviceId2), AchievementsClient.unlocked);
+        assertEquals(Arrays.asList(GameConfig.achievementLevel10, GameConfig.achievementLevel20), AchievementsClient.unlocked);
     }
 
     /** Job 12: Remove Ads changes nothing while unpaid; paid, it stores NOADS and turns the ads off. */
