@@ -112,7 +112,7 @@ public class MapResources {
 
                     sprite.setAnimationId(0);
 
-                    sprite.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP_PINGPONG);
+                    sprite.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP_PINGPONG);
 
                     if (params != null) {
 
@@ -189,7 +189,7 @@ public class MapResources {
                         pX = pX * scX;
                         pY = pY * scY;
 
-                        sprite.setPosition(pX, pY);
+                        sprite.setRelativePosition(pX, pY);
 
                         // origin is taken from the unscaled size
                         float centerX = width / 2;
@@ -198,7 +198,7 @@ public class MapResources {
                         width = scX * width;
                         height = height * scY;
 
-                        sprite.setSize(width, height);
+                        sprite.setRelativeSize(width, height);
                         // x uses scaleX and y uses scaleY, as setSize does. For example, width 4
                         // gives centerX 2, and scaleX 0.5 gives an origin x of 1.
                         sprite.setOrigin(centerX * scaleX, centerY * scaleY);
@@ -206,7 +206,7 @@ public class MapResources {
                         // Must stay after setSize because it reads the sprite's width and height.
                         // The margins are fractions of that size; for example, width 2 with mLeft
                         // 0.1 gives 0.2.
-                        sprite.setOffsets(sprite.getWidth() * mLeft, sprite.getHeight() * mTop,
+                        sprite.setHitboxInsets(sprite.getWidth() * mLeft, sprite.getHeight() * mTop,
                                 sprite.getWidth() * mRight, sprite.getHeight() * mBottom);
 
                         sprite.setMarginX(mX);
@@ -379,16 +379,16 @@ public class MapResources {
 
                             if (s.contains("RAIN")) {
                                 weather = SpriteFactory.createSprite("RAIN");
-                                weather.setSize(1, 1);
-                                weather.setPosition(0, 0);
+                                weather.setRelativeSize(1, 1);
+                                weather.setRelativePosition(0, 0);
                                 weather.setLabel("null");
                                 weather.setAnimationId(0);
                             }
 
                             if (s.contains("SNOW")) {
                                 weather = SpriteFactory.createSprite("SNOW");
-                                weather.setSize(0.55f, 1);
-                                weather.setPosition(0, -0.5f);
+                                weather.setRelativeSize(0.55f, 1);
+                                weather.setRelativePosition(0, -0.5f);
                                 weather.setLabel("null");
                                 weather.setAnimationId(0);
                             }
@@ -710,7 +710,7 @@ public class MapResources {
         String playMode = params[12].trim();
 
         sprite.setAnimationId(col);
-        sprite.setFrameListener(col, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.valueOf(playMode));
+        sprite.setPlayMode(col, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.valueOf(playMode));
 
         sprites.add(sprite);
     }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class SlidingTile {
 
     /**
-     * Shared by all tiles. setPosition, setSize and setVelocityX/Y multiply by these when called,
+     * Shared by all tiles. setRelativePosition, setRelativeSize and setVelocityX/Y multiply by these when called,
      * but setX and setY store raw values. Changing the scales later does not rescale values
      * already stored.
      */
@@ -73,8 +73,8 @@ public class SlidingTile {
 
     }
 
-    public boolean isHighlighted() {
-        return highlighted;
+    public boolean isSnapped() {
+        return snapped;
     }
 
     public float getHeight() {
@@ -235,7 +235,7 @@ public class SlidingTile {
     }
 
     /**
-     * width and height are still 0 here, so every rectangle is empty until setSize is followed by
+     * width and height are still 0 here, so every rectangle is empty until setRelativeSize is followed by
      * update() or drawFrame().
      */
     public SlidingTile(String name) {
@@ -293,7 +293,7 @@ public class SlidingTile {
         return speed;
     }
 
-    public void setPosition(float position_x, float position_y) {
+    public void setRelativePosition(float position_x, float position_y) {
         this.positionX = position_x * scaleX;
         this.positionY = position_y * scaleY;
     }
@@ -333,7 +333,7 @@ public class SlidingTile {
      * True once elapsed exceeds the duration divided by 1.1. For example, a 0.1 duration passes
      * when elapsed is over about 0.0909.
      */
-    public boolean fitsFrame(int index) {
+    public boolean isAnimationFinished(int index) {
         return elapsed * 1.1f > getFrameDuration(index);
     }
 
@@ -373,8 +373,8 @@ public class SlidingTile {
         this.visible = visible;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isLaunched() {
+        return launched;
     }
 
     public void setFlippedX(boolean flipped_x) {
@@ -382,14 +382,14 @@ public class SlidingTile {
     }
 
     /**
-     * Position comes from the velocity fields, which setVelocityX/Y already scaled. setSize then
+     * Position comes from the velocity fields, which setVelocityX/Y already scaled. setRelativeSize then
      * scales speed and timeScale once more into width and height.
      */
     public void resetPosition() {
         setX(getVelocityX());
         setY(getVelocityY());
 
-        setSize(getSpeed(), getTimeScale());
+        setRelativeSize(getSpeed(), getTimeScale());
 
     }
 
@@ -401,7 +401,7 @@ public class SlidingTile {
         bottomOffset = offset;
     }
 
-    public void setSize(float width, float height) {
+    public void setRelativeSize(float width, float height) {
 
         this.width = width * scaleX;
         this.height = height * scaleY;
@@ -409,7 +409,7 @@ public class SlidingTile {
 
     /**
      * Animation indices follow call order and are used by setAnimationId, getFrameDuration and
-     * setFrameListener. Each frame lasts 1 / animation_speed, so a speed of 12 gives about 0.083.
+     * setPlayMode. Each frame lasts 1 / animation_speed, so a speed of 12 gives about 0.083.
      */
     public void addAnimation(com.badlogic.gdx.graphics.g2d.m atlas, String[] imageList, String name,
                              float animation_speed) {
@@ -433,10 +433,10 @@ public class SlidingTile {
     }
 
     /**
-     * Uses the current width and height, so call this after setSize. For example, width 100 and
+     * Uses the current width and height, so call this after setRelativeSize. For example, width 100 and
      * offset_x 0.1 give offsetX 10.
      */
-    public void setOffsets(float offset_x, float offset_y, float offset_extend_x, float offset_extend_y) {
+    public void setHitboxInsets(float offset_x, float offset_y, float offset_extend_x, float offset_extend_y) {
         offsetX = offset_x * getWidth();
         offsetY = offset_y * getHeight();
 
@@ -480,12 +480,12 @@ public class SlidingTile {
 
     }
 
-    public void setActive(boolean b) {
-        active = b;
+    public void setDetached(boolean b) {
+        detached = b;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isDetached() {
+        return detached;
     }
 
     public void setFocusable(boolean b) {
@@ -554,8 +554,8 @@ public class SlidingTile {
 
     }
 
-    public void setHighlighted(boolean b) {
-        highlighted = b;
+    public void setSnapped(boolean b) {
+        snapped = b;
 
     }
 
@@ -569,9 +569,9 @@ public class SlidingTile {
 
     }
 
-    public void setFrameListener(int index, Animation.PlayMode listener) {
+    public void setPlayMode(int index, Animation.PlayMode playMode) {
         Animation animation = animations.get(index);
-        animation.setPlayMode(listener);
+        animation.setPlayMode(playMode);
     }
 
     public boolean isRendering() {
@@ -583,8 +583,8 @@ public class SlidingTile {
 
     }
 
-    public void setEnabled(boolean b) {
-        enabled = b;
+    public void setLaunched(boolean b) {
+        launched = b;
 
     }
 
@@ -596,7 +596,7 @@ public class SlidingTile {
     float extraWidth, extraHeight;
 
     private int animationId = 0;
-    boolean selected = false, highlighted = false;
+    boolean selected = false, snapped = false;
     private boolean rendering = true, anchored = false;
 
     /**
@@ -809,7 +809,7 @@ public class SlidingTile {
 
     private boolean debugDraw = false, frozenTime = false;
     private boolean rotateWithFlip = true;
-    boolean enabled = true;
+    boolean launched = true;
     private boolean visible = false, pingPong;
     private boolean animating = false, fadeEnabled = false;
     private float fadeStep = 0.0f, fadeAmount = 0.f, fadeLimit = 0.f;
@@ -821,6 +821,6 @@ public class SlidingTile {
 
     float bottomOffset = 0.0f;
 
-    private boolean active = false;
+    private boolean detached = false;
 
 }

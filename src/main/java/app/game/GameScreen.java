@@ -272,7 +272,7 @@ public class GameScreen extends ViewportScaler {
 						// is the angle minus 90, so straight up is 0.
 						if (angle >= 40f && angle <= 140f) {
 							cannon.setRotation(angle - 90f);
-							cannonBall.setEnabled(true);
+							cannonBall.setLaunched(true);
 							shotPending = true;
 							aiming = false;
 							shotsFired++;
@@ -352,25 +352,25 @@ public class GameScreen extends ViewportScaler {
 		loadLevelFile("data\\beach.mp");
 		cannonBall = MapResources.SpriteFactory.createSprite("EFFECT");
 		cannonBall.setAnimationId(0);
-		cannonBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		cannonBall.setSize(0.05f, 0.0885f);
+		cannonBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		cannonBall.setRelativeSize(0.05f, 0.0885f);
 		cannonBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		cannonBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
-		cannonBall.setEnabled(false);
+		cannonBall.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
+		cannonBall.setLaunched(false);
 		applyRandomColor(cannonBall);
 		nextBall = MapResources.SpriteFactory.createSprite("EFFECT");
 		nextBall.setAnimationId(0);
-		nextBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		nextBall.setSize(0.096f, 0.056f);
+		nextBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		nextBall.setRelativeSize(0.096f, 0.056f);
 		nextBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		nextBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
-		nextBall.setEnabled(false);
+		nextBall.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
+		nextBall.setLaunched(false);
 		applyRandomColor(nextBall);
 		cannon = MapResources.SpriteFactory.createSprite("CANN");
 		cannon.setAnimationId(0);
-		cannon.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		cannon.setSize(0.38f, 0.3825f);
-		cannon.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
+		cannon.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		cannon.setRelativeSize(0.38f, 0.3825f);
+		cannon.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
 		initUi();
 		float panelHeight = (0.855f - topOffsetRatio) * screenHeight;
 		// boardBounds needs cannonBall's size for boardMaxX and boardMaxY, and reads
@@ -384,12 +384,12 @@ public class GameScreen extends ViewportScaler {
 		float cannonX = (0.5f * screenWidth) + cannonBall.getWidth() / 2.0f;
 		cannonCenter = new Vector2(cannonX, 0.05f * screenHeight);
 		cannon.setOrigin((cannon.getWidth() / 2), cannon.getHeight() * 0.20f);
-		cannonBall.setPosition(
+		cannonBall.setRelativePosition(
 				(cannonCenter.x - (cannonBall.getWidth())) / screenWidth,
 				(cannonCenter.y - cannonBall.getHeight() / 2.0f)
 						/ screenHeight);
-		nextBall.setPosition(0.04f, 0.2f);
-		cannon.setPosition(
+		nextBall.setRelativePosition(0.04f, 0.2f);
+		cannon.setRelativePosition(
 				(cannonCenter.x - cannon.getWidth() / 2 - cannonBall.getWidth() / 2) / screenWidth,
 				-0.03f);
 		aimPoint = new Vector2(0, 0);
@@ -399,38 +399,38 @@ public class GameScreen extends ViewportScaler {
 		level = levelLoader.getLevel(1);
 		leftRope = MapResources.SpriteFactory.createSprite("ROPE");
 		leftRope.setAnimationId(0);
-		leftRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		leftRope.setSize(0.03f, 0.8f);
+		leftRope.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		leftRope.setRelativeSize(0.03f, 0.8f);
 		leftRope.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+		leftRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
 		rightRope = MapResources.SpriteFactory.createSprite("ROPE");
 		rightRope.setAnimationId(0);
-		rightRope.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		rightRope.setSize(0.03f, 0.8f);
+		rightRope.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		rightRope.setRelativeSize(0.03f, 0.8f);
 		rightRope.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+		rightRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
 		ropeMiddle = MapResources.SpriteFactory.createSprite("MM");
 		ropeMiddle.setAnimationId(0);
-		ropeMiddle.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		ropeMiddle.setSize((boardBounds.getWidth() * 0.995f) / screenWidth, (boardBounds.getWidth() * 0.995f * 0.25f) / screenHeight);
+		ropeMiddle.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		ropeMiddle.setRelativeSize((boardBounds.getWidth() * 0.995f) / screenWidth, (boardBounds.getWidth() * 0.995f * 0.25f) / screenHeight);
 		ropeMiddle.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+		ropeMiddle.setRelativePosition((boardBounds.getX()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
 		aimGuide = MapResources.SpriteFactory.createSprite("AIM");
 		aimGuide.setAnimationId(0);
-		aimGuide.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		aimGuide.setSize(0.0910f, 0.04620f);
+		aimGuide.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		aimGuide.setRelativeSize(0.0910f, 0.04620f);
 		aimGuide.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-		aimGuide.setPosition(
+		aimGuide.setRelativePosition(
 				(cannonCenter.x - (aimGuide.getWidth() * 1.2f) / 2.0f) / screenWidth,
 				(cannonCenter.y + cannonBall.getHeight() * 7) / screenHeight);
 		glow = MapResources.SpriteFactory.createSprite("GLOW");
-		glow.setSize(0.540f, 0.315f);
-		glow.setPosition(-0.05f, 0.53f);
+		glow.setRelativeSize(0.540f, 0.315f);
+		glow.setRelativePosition(-0.05f, 0.53f);
 		glow.setAnimationId(0);
-		glow.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		glow.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
 		glow.setOrigin(glow.getWidth() / 2, glow.getHeight() / 2);
 		font = new com.badlogic.gdx.graphics.g2d.e_2();
 		// resetLevel comes last because it reads cannon, the ropes, aimGuide, boardBounds and
@@ -549,19 +549,19 @@ public class GameScreen extends ViewportScaler {
 					attaching = true;
 					checkDeathLine();
 					showingPreview = true;
-					cannonBall.setHighlighted(true);
+					cannonBall.setSnapped(true);
 					// trailStarted keeps the landing spot from the first frame of contact.
 					// prepareLaunch clears it for the next shot.
 					if( !trailStarted)
 					{
 						trailStarted = true;
 						launchPos = getLandingPosition(existing);
-						launchedBall.setPosition(launchPos.x, launchPos.y);
+						launchedBall.setRelativePosition(launchPos.x, launchPos.y);
 						launchedBall.update();
 					}
 					launchedBall.setTint(cannonBall.getTint().r, cannonBall.getTint().g, cannonBall.getTint().b, cannonBall.getTint().a);
 					launchedBall.setLabel(cannonBall.getLabel());
-					launchedBall.setSize(ballWidth / screenWidth - 0.0056f, ballHeight / screenHeight - 0.0031499998f);
+					launchedBall.setRelativeSize(ballWidth / screenWidth - 0.0056f, ballHeight / screenHeight - 0.0031499998f);
 					launchedBall.setRow(targetRow);
 					launchedBall.setColumn(targetCol);
 					cannonBall.getPowerType();
@@ -740,7 +740,7 @@ public class GameScreen extends ViewportScaler {
 						// by resetLevel.
 						poppedCount++;
 						// Update score and combo bonus logic
-						if (fallingBall.isActive())
+						if (fallingBall.isDetached())
 							{
 								// attachScore restarts at 1 on each call and grows with each
 								// detached ball. Three falling together score 20 + 30 + 40 = 90,
@@ -754,13 +754,13 @@ public class GameScreen extends ViewportScaler {
 						// Spawn new animated ball at fall position
 						SlidingTile nb = MapResources.SpriteFactory.createSprite("NEW");
 						nb.setAnimationId(0);
-						nb.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-						nb.setSize(0.4f, 0.13f);
+						nb.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+						nb.setRelativeSize(0.4f, 0.13f);
 						nb.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-						nb.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
+						nb.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
 						// The offsets are half of the 0.4 by 0.13 effect size, centring the effect
 						// on the ball's getX and getDisplayY point.
-						nb.setPosition(
+						nb.setRelativePosition(
 								(fallingBall.getX()) / screenWidth - 0.2f,
 								fallingBall.getAdjustedY() / screenHeight - 0.065f);
 						// Removal must go through the iterator; balls.remove here would throw
@@ -780,7 +780,7 @@ public class GameScreen extends ViewportScaler {
 		while (pendingIterator.hasNext())
 			{
 				floatingBall = pendingIterator.next();
-				if( floatingBall.fitsFrame(0))
+				if( floatingBall.isAnimationFinished(0))
 					pendingIterator.remove();
 			}
 		
@@ -811,9 +811,9 @@ public class GameScreen extends ViewportScaler {
 					// Anything outside the union is detached. The setChecking(true) marks last
 					// only for this call and are cleared in the last loop.
 					if (!connectedSet.contains(ball))
-						ball.setActive(true);
+						ball.setDetached(true);
 					else
-						ball.setActive(false);
+						ball.setDetached(false);
 					ball.setFocusable(true);
 				}
 		}
@@ -822,7 +822,7 @@ public class GameScreen extends ViewportScaler {
 		{
 			// layoutBoard creates row 0 balls detached, so this isAnchored test is what keeps them
 			// on the board.
-			if (ball.isActive() && !ball.isAnchored())
+			if (ball.isDetached() && !ball.isAnchored())
 				{
 					// Pops are staggered by popDelayStep: 0.05, 0.15, 0.25 and so on for
 					// successive detached balls.
@@ -966,13 +966,13 @@ public class GameScreen extends ViewportScaler {
 		boardBounds.set(0.02f * screenWidth, 0.01f * screenHeight,0.950f * screenWidth,0.87f *screenHeight);
 		cannonBall.setVisible(true);
 		
-		leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+		leftRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
-		rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+		rightRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
-		ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+		ropeMiddle.setRelativePosition((boardBounds.getX()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
-		aimGuide.setPosition(
+		aimGuide.setRelativePosition(
 				(cannonCenter.x - aimGuide.getWidth()) / screenWidth,
 				(cannonCenter.y + cannonBall.getHeight() * 5) / screenHeight);
 		layoutBoard();
@@ -1085,11 +1085,11 @@ public class GameScreen extends ViewportScaler {
 		while (!stack.isEmpty()) {
 			SlidingTile current = stack.pop();
 			for (SlidingTile neighbor : getNeighbors(current)) {
-				if (neighbor.isActive() && !stack.contains(neighbor) && !floating.contains(neighbor)) {
+				if (neighbor.isDetached() && !stack.contains(neighbor) && !floating.contains(neighbor)) {
 					stack.push(neighbor);
 					// Clearing detached on push also keeps a ball from being pushed twice, since
 					// only detached balls are accepted. start itself is left unchanged.
-					neighbor.setActive(false);
+					neighbor.setDetached(false);
 				}
 			}
 		}
@@ -1304,7 +1304,7 @@ public class GameScreen extends ViewportScaler {
 		// Nothing runs until the shot is launched and not snapping. updateSlide turns the path at
 		// the walls before the contact test, and moveShot only runs when no ball was hit this
 		// frame.
-		if( snapping || !cannonBall.isEnabled() || !shotPending)
+		if( snapping || !cannonBall.isLaunched() || !shotPending)
 			return;
 		if( updateSlide())
 			return;
@@ -1370,11 +1370,11 @@ public class GameScreen extends ViewportScaler {
 		// chainSound plays on both paths; only the rope positions and the level end differ.
 		if( getTopBallY() >= screenHeight * 0.28f)
 		{
-			leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+			leftRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
 					(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
-			rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+			rightRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
 					(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
-			ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+			ropeMiddle.setRelativePosition((boardBounds.getX()) / screenWidth,
 					(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
 			if( GameConfig.effectsOn)
 			chainSound.g();
@@ -1450,7 +1450,7 @@ public class GameScreen extends ViewportScaler {
 		// cannonCenter moves to the shot's current spot, so later steps aim from the wall.
 		// lastCannonCenter names the same object until prepareLaunch replaces both, so moveShot
 		// follows the bounce too.
-		if( cannonBall.getX() < boardMinX && cannonBall.isEnabled())
+		if( cannonBall.getX() < boardMinX && cannonBall.isLaunched())
 			{
 				cannonCenter.set(cannonBall.getX(), cannonBall.getY());
 				shotStart.set(cannonCenter.x - ballWidth / 2f, cannonCenter.y - ballHeight / 2f);
@@ -1471,7 +1471,7 @@ public class GameScreen extends ViewportScaler {
 				aimPoint.set(boardMaxX + cannonBall.getWidth(), (slideCount + 1) * dropOffset);
 				
 			}
-		else if( cannonBall.getX() > boardMaxX && cannonBall.isEnabled())
+		else if( cannonBall.getX() > boardMaxX && cannonBall.isLaunched())
 			{
 				cannonCenter.set(cannonBall.getX(), cannonBall.getY());
 				shotStart.set(cannonCenter.x - ballWidth / 2f, cannonCenter.y - ballHeight / 2f);
@@ -1566,7 +1566,7 @@ public class GameScreen extends ViewportScaler {
 		// ballWidth is about 114.4.
 		ballWidth = boardBounds.width / (numColumns + 0.25f + (numColumns + 0.25f + 2.0f) * 0.0056f) - (screenWidth * 0f);
 		ballHeight = screenHeight * 0.045f;
-		cannonBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+		cannonBall.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 		boardMaxX = boardBounds.x + boardBounds.width - cannonBall.getWidth();
 		boardMinX = boardBounds.x;
 		boardMinY = boardBounds.y;
@@ -1582,8 +1582,8 @@ public class GameScreen extends ViewportScaler {
 			{
 				launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
 				launchedBall.setAnimationId(0);
-				launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-				launchedBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+				launchedBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+				launchedBall.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 				launchedBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 				launchedBall.setColumn(col);
 				launchedBall.setRow(row);
@@ -1598,10 +1598,10 @@ public class GameScreen extends ViewportScaler {
 					x = (numColumns * 0f) / 4.0f + (boardMinX / screenWidth) + (launchedBall.getWidth() * 0.5f) / screenWidth
 							+ (col * ((screenWidth * 0.0056f) + launchedBall.getWidth())) / screenWidth;
 				}
-				launchedBall.setPosition(x, y);
+				launchedBall.setRelativePosition(x, y);
 				// Every ball starts detached. The clearFloating pass at the end clears the flag
 				// for balls reachable from an anchored one.
-				launchedBall.setActive(true);
+				launchedBall.setDetached(true);
 				// Grid codes are 0 GREEN, 1 BLUE, 2 RED, 3 YELLOW, 4 PURPLE and 5 ORANGE. Any
 				// other value leaves the cell empty, but a row 0 cell still gets its hidden
 				// preview ball.
@@ -1661,16 +1661,16 @@ public class GameScreen extends ViewportScaler {
 					launchedBall.setAnchored(true);
 					SlidingTile p = MapResources.SpriteFactory.createSprite("EFFECT");
 					p.setAnimationId(0);
-					p.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-					p.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+					p.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+					p.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 					p.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 					p.setColumn(col);
 					p.setRow(0);
-					p.setPosition(x, y);
+					p.setRelativePosition(x, y);
 					p.setAnchored(true);
 					p.setLabel(launchedBall.getLabel());
 					p.setVisible(false);
-					p.setOffsets(0.0f, 0.0f, 0.0f, 0.0f);	
+					p.setHitboxInsets(0.0f, 0.0f, 0.0f, 0.0f);	
 					previewBalls.add(p);
 				}
 				// gameOver is cleared only here, so a grid with no cells leaves it unchanged.
@@ -1721,11 +1721,11 @@ public class GameScreen extends ViewportScaler {
 		// 20 - 90 = 760.
 		boardBounds.set(0.02f * screenWidth, 0.01f * screenHeight, 0.950f * screenWidth,
 				(0.87f - topOffsetRatio) * screenHeight + scrollOffset);
-		leftRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
+		leftRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.255f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
-		rightRope.setPosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
+		rightRope.setRelativePosition((boardBounds.getX() + boardBounds.getWidth() * 0.680f - leftRope.getWidth()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 1.1f) / screenHeight);
-		ropeMiddle.setPosition((boardBounds.getX()) / screenWidth,
+		ropeMiddle.setRelativePosition((boardBounds.getX()) / screenWidth,
 				(boardBounds.getY() + boardBounds.getHeight() * 0.985f) / screenHeight);
 		if( dropping)
 		{
@@ -1779,7 +1779,7 @@ public class GameScreen extends ViewportScaler {
 				flashAlpha = 0f;
 			}
 		}
-		if( cannon.fitsFrame(1))
+		if( cannon.isAnimationFinished(1))
 			cannon.setAnimationId(0);
 		// nextBall bobs between 0.2 and 0.27 of screenWidth. waveAngle is in radians for Math.sin
 		// and wraps once past 360.
@@ -1799,13 +1799,13 @@ public class GameScreen extends ViewportScaler {
 	}
 
 	public void attachBallToGrid(SlidingTile ball, int newRow) {
-		cannonBall.setHighlighted(true);
+		cannonBall.setSnapped(true);
 		launchedBall = MapResources.SpriteFactory.createSprite("EFFECT");
 		// An empty preview cell takes the shot in place. Otherwise the shot goes beside it:
 		// column-1 when moving right, column+1 when moving left.
 		if( isEmptyCell(ball.getRow(), ball.getColumn()))
 			{
-				launchedBall.setPosition(ball.getX() / screenWidth, ball.getY() / screenHeight);
+				launchedBall.setRelativePosition(ball.getX() / screenWidth, ball.getY() / screenHeight);
 				launchedBall.setColumn(ball.getColumn());
 				launchedBall.setRow(ball.getRow());
 			}
@@ -1817,7 +1817,7 @@ public class GameScreen extends ViewportScaler {
 						float x = (ball.getX() - ball.getWidth()) / screenWidth - 0.0056f;
 						launchedBall.setRow(ball.getRow());
 						launchedBall.setColumn(ball.getColumn() - 1);
-						launchedBall.setPosition(x, y);
+						launchedBall.setRelativePosition(x, y);
 					}
 			}
 		else if( isEmptyCell(ball.getRow(), ball.getColumn() + 1))
@@ -1826,18 +1826,18 @@ public class GameScreen extends ViewportScaler {
 				float x = (ball.getX() + ball.getWidth()) / screenWidth + 0.0056f;
 				launchedBall.setRow(ball.getRow());
 				launchedBall.setColumn(ball.getColumn() + 1);
-				launchedBall.setPosition(x, y);
+				launchedBall.setRelativePosition(x, y);
 			}
 		
 		launchedBall.setTint(cannonBall.getTint().r, cannonBall.getTint().g, cannonBall.getTint().b, cannonBall.getTint().a);
 		launchedBall.setSelected(true);
 		launchedBall.setAnimationId(0);
-		launchedBall.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-		launchedBall.setSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
+		launchedBall.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+		launchedBall.setRelativeSize((ballWidth / screenWidth) - 0.0056f, (ballHeight / screenHeight) - 0.0031499998f);
 		launchedBall.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
 		// Attached balls are anchored, so the detach and pop passes treat them like row 0.
 		launchedBall.setAnchored(true);
-		launchedBall.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
+		launchedBall.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
 		launchedBall.update();
 		launchedBall.setLabel(cannonBall.getLabel());
 		balls.add(launchedBall);
@@ -1893,7 +1893,7 @@ public class GameScreen extends ViewportScaler {
 		hitLeftWall = false;
 		hitRightWall = false;
 		slideCount = 0;
-		cannonBall.setEnabled(false);
+		cannonBall.setLaunched(false);
 		// A new object goes to both cannonCenter and lastCannonCenter, ending the sharing that
 		// updateSlide relies on during a bounce. With screenWidth 1000 and a 100-wide cannonBall,
 		// cannonCenter.k is 550 and the ball is placed at 450, so its middle sits at 500.
@@ -1902,7 +1902,7 @@ public class GameScreen extends ViewportScaler {
 		lastCannonCenter = cannonCenter;
 		// cannonBall takes nextBall's colour before nextBall is recoloured in the callback below.
 		cannonBall.setTint(nextBall.getTint().r, nextBall.getTint().g, nextBall.getTint().b, nextBall.getTint().a);
-		cannonBall.setPosition(
+		cannonBall.setRelativePosition(
 				(cannonCenter.x - (cannonBall.getWidth())) / screenWidth,
 				(cannonCenter.y - cannonBall.getHeight() / 2.0f)
 						/ screenHeight);
@@ -1913,7 +1913,7 @@ public class GameScreen extends ViewportScaler {
 		s0.c(new s0.a_2() {
 			@Override
 			public void run() {
-				cannonBall.setHighlighted(false);
+				cannonBall.setSnapped(false);
 				snapping = false;
 				shotPending = false;
 				attaching = false;
@@ -2017,7 +2017,7 @@ public class GameScreen extends ViewportScaler {
 		}
 		for(SlidingTile b : fallingBalls)
 		{
-			if( !b.fitsFrame(0))
+			if( !b.isAnimationFinished(0))
 			{
 				b.draw(batch);
 				b.update();
@@ -2044,7 +2044,7 @@ public class GameScreen extends ViewportScaler {
 		cannon.draw(batch);
 		// The turn timer is advanced from the draw pass, once per drawn frame.
 		updateTurnTimer(batch);
-		if( !cannonBall.isEnabled() && aiming)
+		if( !cannonBall.isLaunched() && aiming)
 			{
 				aimGuide.setOrigin(cannonCenter.x - aimGuide.getX(), cannonCenter.y - aimGuide.getY());
 				Vector2 dir = new Vector2(aimPoint);
@@ -2112,13 +2112,13 @@ public class GameScreen extends ViewportScaler {
 			cannonBall.setPowerType(0);
 			SlidingTile effect = MapResources.SpriteFactory.createSprite("BLUE");
 			effect.setAnimationId(0);
-			effect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
-			effect.setSize(0.25f, 0.25f);
+			effect.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+			effect.setRelativeSize(0.25f, 0.25f);
 			effect.setOrigin(cannonBall.getWidth() / 2, cannonBall.getHeight() / 2);
-			effect.setOffsets(0.1f, 0.1f, -0.2f, -0.2f);
+			effect.setHitboxInsets(0.1f, 0.1f, -0.2f, -0.2f);
 			// The offsets are half the 0.25 effect size, centring it on the shot's getX and getY
 			// point.
-			effect.setPosition(cannonBall.getX() / screenWidth - 0.125f, cannonBall.getY() / screenHeight - 0.125f);
+			effect.setRelativePosition(cannonBall.getX() / screenWidth - 0.125f, cannonBall.getY() / screenHeight - 0.125f);
 			fallingBalls.add(effect);
 			prepareLaunch();
 		}
@@ -2126,11 +2126,11 @@ public class GameScreen extends ViewportScaler {
 		{
 			// The shot is pinned to the board top, then tested against the hidden row 0 previews.
 			// Power type 1 overlapping a preview goes to prepareLaunch instead of attaching.
-			cannonBall.setPosition(cannonBall.getX() / screenWidth,
+			cannonBall.setRelativePosition(cannonBall.getX() / screenWidth,
 					(boardBounds.y + boardBounds.height - cannonBall.getHeight()) / screenHeight);
 			for(SlidingTile top : previewBalls)
 			{
-				if( cannonBall.overlaps(top) && !cannonBall.isHighlighted())
+				if( cannonBall.overlaps(top) && !cannonBall.isSnapped())
 				{
 					if( cannonBall.getPowerType() != 1)
 					{
@@ -2172,7 +2172,7 @@ public class GameScreen extends ViewportScaler {
 				// times that: about 20.8 units per call on a 1000-high screen. The step is per
 				// call, not scaled by frame time.
 				if( !attaching)
-					cannonBall.setPosition((x - dirX * aimSpeed * 1.7f) / screenWidth,
+					cannonBall.setRelativePosition((x - dirX * aimSpeed * 1.7f) / screenWidth,
 							(y - slideVector.y * aimSpeed * 1.7f) / screenHeight);
 			}
 		}
@@ -2275,7 +2275,7 @@ public class GameScreen extends ViewportScaler {
 							|| sourceCol + 1 == targetCol && targetRow == sourceRow - 1 || sourceCol == targetCol && targetRow == sourceRow + 1
 							|| sourceCol + 1 == targetCol && targetRow == sourceRow + 1)
 						{
-							other.setHighlighted(true);
+							other.setSnapped(true);
 							neighborList.add(other);
 						}
 				}
@@ -2283,7 +2283,7 @@ public class GameScreen extends ViewportScaler {
 					|| sourceCol + 1 == targetCol && targetRow == sourceRow || sourceCol - 1 == targetCol && targetRow == sourceRow - 1
 					|| sourceCol - 1 == targetCol && targetRow == sourceRow + 1 || sourceCol == targetCol && targetRow == sourceRow + 1)
 				{
-					other.setHighlighted(true);
+					other.setSnapped(true);
 					neighborList.add(other);
 				}
 		}

@@ -65,10 +65,10 @@ public class MainMenuScreen extends ViewportScaler
      */
     public void createGlow(){
         glowEffect = MapResources.SpriteFactory.createSprite("GLOW");
-        glowEffect.setSize(scaleY(432) * 1.8f, scaleX(387) * 1.8f);
-        glowEffect.setPosition(-0.05f, 0.47f);
+        glowEffect.setRelativeSize(scaleY(432) * 1.8f, scaleX(387) * 1.8f);
+        glowEffect.setRelativePosition(-0.05f, 0.47f);
         glowEffect.setAnimationId(0);
-        glowEffect.setFrameListener(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
+        glowEffect.setPlayMode(0, com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
         glowEffect.setOrigin((glowEffect.getWidth()) / 2, (glowEffect.getHeight()) / 2);
     }
 

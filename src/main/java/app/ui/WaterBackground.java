@@ -20,7 +20,7 @@ public class WaterBackground {
         water = MapResources.SpriteFactory.createSprite("WATER");
         // setSize multiplies by the shared SlidingTile scales, so dividing by them first gives
         // exactly width by height.
-        water.setSize(width / SlidingTile.scaleX, height / SlidingTile.scaleY);
+        water.setRelativeSize(width / SlidingTile.scaleX, height / SlidingTile.scaleY);
     }
 
     /**

@@ -166,8 +166,8 @@ public class GameScreenTest
             // Popped balls score 2 each, half when frozen.
             assertEquals(frozen ? 3 : 6, screen.getScore());
             screen.popGroups();
-            assertTrue(ball(3, 1).isActive() && ball(3, 2).isActive());
-            assertFalse(ball(1, 3).isActive());
+            assertTrue(ball(3, 1).isDetached() && ball(3, 2).isDetached());
+            assertFalse(ball(1, 3).isDetached());
             driver.frames(20);
             screen.spawnFallingBalls();
             assertEquals(cells(0, 0, 0, 1, 0, 3, 1, 3), cells(board()));

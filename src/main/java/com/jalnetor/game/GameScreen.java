@@ -172,71 +172,71 @@ public class GameScreen extends Game{
         sandBSprite = MapResources.SpriteFactory.createSprite("SANDA");
         // Sizes are screen fractions: 371/720 ≈ 0.515 of the width and 141/1280 ≈ 0.110 of the
         // height.
-        sandBSprite.setSize(scaleX(371) * 1f,  scaleY(141) * 1f);
+        sandBSprite.setRelativeSize(scaleX(371) * 1f,  scaleY(141) * 1f);
         sandBSprite.setAnimationId(0);
-        sandBSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        sandBSprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         // The origin is taken from the current size, so it must follow setSize; resizing later
         // leaves the origin off-centre.
         sandBSprite.setOrigin(sandBSprite.getWidth()/2,sandBSprite.getHeight()/2);
 
         //sand A
         sandASprite= MapResources.SpriteFactory.createSprite("SANDB");
-        sandASprite.setSize(scaleX(364) * 1f,  scaleY(543) * 1f);
+        sandASprite.setRelativeSize(scaleX(364) * 1f,  scaleY(543) * 1f);
         sandASprite.setAnimationId(0);
-        sandASprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        sandASprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         sandASprite.setOrigin(sandASprite.getWidth()/2,sandASprite.getHeight()/2);
 
         //sand C
         sandCSprite= MapResources.SpriteFactory.createSprite("SANDC");
-        sandCSprite.setSize(scaleX(796) * 1f,  scaleY(289) * 1f);
+        sandCSprite.setRelativeSize(scaleX(796) * 1f,  scaleY(289) * 1f);
         sandCSprite.setAnimationId(0);
-        sandCSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        sandCSprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         sandCSprite.setOrigin(sandCSprite.getWidth()/2,sandCSprite.getHeight()/2);
 
         //background
         backgroundSprite = MapResources.SpriteFactory.createSprite("BKLO");
         // 512 × 1.36 / 720 ≈ 0.967 of the width and 239 × 1.36 / 1280 ≈ 0.254 of the height.
-        backgroundSprite.setSize(scaleX(512) * 1.36f, scaleY(239) * 1.36f);
+        backgroundSprite.setRelativeSize(scaleX(512) * 1.36f, scaleY(239) * 1.36f);
         backgroundSprite.setAnimationId(0);
-        backgroundSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        backgroundSprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         backgroundSprite.setOrigin(backgroundSprite.getWidth()/2,backgroundSprite.getHeight()/2);
 
         //mona
         monaSprite = MapResources.SpriteFactory.createSprite("MONA");
-        monaSprite.setSize(scaleX(291) * 0.8f, scaleY(253) * 1f);
+        monaSprite.setRelativeSize(scaleX(291) * 0.8f, scaleY(253) * 1f);
         monaSprite.setAnimationId(0);
-        monaSprite.setFrameListener(0, Animation.PlayMode.NORMAL);
+        monaSprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         monaSprite.setOrigin(monaSprite.getWidth()/2,monaSprite.getHeight()/2);
 
         //coco
         cocoSprite = MapResources.SpriteFactory.createSprite("COCB");
         // The factor 2 doubles both axes: 260/720 ≈ 0.361 of the width and 344/1280 ≈ 0.269 of the
         // height.
-        cocoSprite.setSize(scaleX(130) * 2f, scaleY(172) * 2f);
+        cocoSprite.setRelativeSize(scaleX(130) * 2f, scaleY(172) * 2f);
         cocoSprite.setAnimationId(0);
-        cocoSprite.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
+        cocoSprite.setPlayMode(0, Animation.PlayMode.LOOP_PINGPONG);
         cocoSprite.setOrigin(cocoSprite.getWidth()/2,cocoSprite.getHeight()/2);
         cocoSprite.setFlippedX(true);
 
         //cloud 1
         cloudSprite = MapResources.SpriteFactory.createSprite("CLOD");
-        cloudSprite.setSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
+        cloudSprite.setRelativeSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
         cloudSprite.setAnimationId(0);
-        cloudSprite.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
+        cloudSprite.setPlayMode(0, Animation.PlayMode.LOOP_PINGPONG);
         cloudSprite.setOrigin(cloudSprite.getWidth()/2,cloudSprite.getHeight()/2);
 
         //cloud 2
         cloudSprite2 = MapResources.SpriteFactory.createSprite("CLOD");
-        cloudSprite2.setSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
+        cloudSprite2.setRelativeSize(scaleX(256) * 0.8f, scaleY(126) * 0.8f);
         cloudSprite2.setAnimationId(0);
-        cloudSprite2.setFrameListener(0, Animation.PlayMode.LOOP_PINGPONG);
+        cloudSprite2.setPlayMode(0, Animation.PlayMode.LOOP_PINGPONG);
         cloudSprite2.setOrigin(cloudSprite2.getWidth()/2,cloudSprite2.getHeight()/2);
 
         //logo
         logoSprite= MapResources.SpriteFactory.createSprite("LOGO");
-        logoSprite.setSize(scaleX(512) * 1f,  scaleY(239) * 1f);
+        logoSprite.setRelativeSize(scaleX(512) * 1f,  scaleY(239) * 1f);
         logoSprite.setAnimationId(0);
-        logoSprite.setFrameListener(0, Animation.PlayMode.LOOP);
+        logoSprite.setPlayMode(0, Animation.PlayMode.LOOP);
         logoSprite.setOrigin(logoSprite.getWidth()/2,logoSprite.getHeight()/2);
     }
 
