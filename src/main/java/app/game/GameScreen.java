@@ -66,8 +66,8 @@ public class GameScreen extends ViewportScaler {
 	private f.a.a.x.a.k.a_2 muteButton;
 	private f.a.a.x.a.k.a_2 playButton;
 
-	private MainMenuScreen2 tutorialPanel;
-	private PauseDialog shopPanel;
+	private MainMenuScreen2 resultPanel;
+	private PauseDialog pauseDialog;
 
 	private final Vector2 shotStart = new Vector2();
 	private final Vector2 shotEnd = new Vector2();
@@ -526,7 +526,7 @@ public class GameScreen extends ViewportScaler {
 		return this.winSound;
 	}
 
-	public void closeShop() {
+	public void closePauseMenu() {
 		overlayVisible = false;
 		i.d.c(inputMux);
 		pauseMenu.d0(false);
@@ -627,7 +627,7 @@ public class GameScreen extends ViewportScaler {
 			public void k(f_2 event, float x, float y, int pointer, int button) {
 				if( GameConfig.soundOn )
 				game.getClickSound().g();
-				onMenuClosed();
+				openPauseDialog();
 				playButton.d0(false);
 			}
 		});
@@ -684,14 +684,14 @@ public class GameScreen extends ViewportScaler {
 			public void k(f_2 event, float x, float y, int pointer, int button) {
 				if( GameConfig.soundOn )
 				game.getClickSound().g();
-				closeShop();
+				closePauseMenu();
 			}
 		});
 		float padding = screenWidth * 0.07f;
 		pauseMenu.h1().F0(levelsButton).l(padding);
 		pauseMenu.h1().F0(resumeButton).l(padding);
-		tutorialPanel = new MainMenuScreen2("data/json/diag.png", game);
-		shopPanel = new PauseDialog("data/json/shop.png", stage,game);
+		resultPanel = new MainMenuScreen2("data/json/diag.png", game);
+		pauseDialog = new PauseDialog("data/json/shop.png", stage,game);
 		playButton = new f.a.a.x.a.k.a_2(game.getPlayButton());
 		playButton.a0((screenWidth * 0.1296f) * 0.9f, (screenHeight * 0.07080001f) * 0.9f);
 		playButton.g0((screenHeight) * 3);
@@ -704,7 +704,7 @@ public class GameScreen extends ViewportScaler {
 			public void k(f_2 event , float x, float y, int pointer, int button) {
 				if( GameConfig.soundOn )
 				game.getClickSound().g();
-				// Paired with closeShop, which passes inputMux back to i.d.c, clears
+				// Paired with closePauseMenu, which passes inputMux back to i.d.c, clears
 				// overlayVisible and sets aimEnabled, restarting the turn timer.
 				i.d.c(stage);
 				overlayVisible = true;
@@ -928,8 +928,8 @@ public class GameScreen extends ViewportScaler {
 					batch.F(1f, 1f, 1f, 0.5f);
 					batch.J(bottomLine, 0.0f, 0.0f, screenWidth, screenHeight);
 				}
-				shopPanel.render(batch);
-				tutorialPanel.draw(batch);
+				pauseDialog.render(batch);
+				resultPanel.draw(batch);
 				batch.j();
 				game.getFont().p().m((i.b.getWidth() * 0.00165f)*0.7f, (i.b.getHeight() * 0.00115f)*0.7f);
 				
@@ -1262,13 +1262,13 @@ public class GameScreen extends ViewportScaler {
 		}
 	}
 
-	public void hideDialogs() {
-		tutorialPanel.setFailed(false);
-		i.d.c(tutorialPanel.getInputProcessor());
+	public void showCompletedPanel() {
+		resultPanel.setFailed(false);
+		i.d.c(resultPanel.getInputProcessor());
 		aimEnabled = false;
 		playButton.d0(false);
-		tutorialPanel.setShowing(true);
-		shopPanel.setVisible(false);
+		resultPanel.setShowing(true);
+		pauseDialog.setVisible(false);
 		if( game.getLevelSelect().isShowing())
 			game.getLevelSelect().setShowing(false);
 		if (i.a.d() == f.a.a.c_2.a_2.Android)
@@ -1291,9 +1291,9 @@ public class GameScreen extends ViewportScaler {
 		com.jalnetor.game.GameScreen.currentScreen = 5;
 		if( GameConfig.soundOn)
 		bgMusic.g();
-		shopPanel.setVisible(false);
-		if( tutorialPanel.isShowing())
-			tutorialPanel.setShowing(false);
+		pauseDialog.setVisible(false);
+		if( resultPanel.isShowing())
+			resultPanel.setShowing(false);
 		game.getLevelSelect().getViewport().a.y = GameConfig.defaultScale;
 		game.getLevelSelect().getViewport().d();
 	}
@@ -1319,14 +1319,14 @@ public class GameScreen extends ViewportScaler {
 		
 	}
 
-	public void onMenuClosed() {
+	public void openPauseDialog() {
 		pauseMenu.d0(false);
 		aimEnabled = false;
 		playButton.d0(false);
 		i.d.c(stage);
-		shopPanel.setVisible(true);
-		if( tutorialPanel.isShowing())
-			tutorialPanel.setShowing(false);
+		pauseDialog.setVisible(true);
+		if( resultPanel.isShowing())
+			resultPanel.setShowing(false);
 		if( game.getLevelSelect().isShowing())
 			game.getLevelSelect().setShowing(false);
 		
@@ -1345,14 +1345,14 @@ public class GameScreen extends ViewportScaler {
 			if( level.getMode() == 4)
 			{
 				if( stars == 3)
-					tutorialPanel.setFailed(false);
+					resultPanel.setFailed(false);
 				else
-					tutorialPanel.setFailed(true);
+					resultPanel.setFailed(true);
 			}
 			else if( stars >= 2)
-				tutorialPanel.setFailed(false);
+				resultPanel.setFailed(false);
 			else
-				tutorialPanel.setFailed(true);
+				resultPanel.setFailed(true);
 			endLevel();
 		}
 	}
@@ -1386,14 +1386,14 @@ public class GameScreen extends ViewportScaler {
 			if( level.getMode() == 4)
 			{
 				if( stars == 3)
-					tutorialPanel.setFailed(false);
+					resultPanel.setFailed(false);
 				else
-					tutorialPanel.setFailed(true);
+					resultPanel.setFailed(true);
 			}
 			else if( stars >= 2)
-				tutorialPanel.setFailed(false);
+				resultPanel.setFailed(false);
 			else
-				tutorialPanel.setFailed(true);
+				resultPanel.setFailed(true);
 			endLevel();
 		}
 		
@@ -1403,7 +1403,7 @@ public class GameScreen extends ViewportScaler {
 	public void checkGameOver() {
 		// playing makes this fire once. resetLevel sets it true again, and so does the callback in
 		// attachLaunchedBall.
-		if( balls.size() == 0 && !tutorialPanel.isShowing() && playing)
+		if( balls.size() == 0 && !resultPanel.isShowing() && playing)
 		{
 			playing = false;
 			gameOver = true;
@@ -1527,10 +1527,10 @@ public class GameScreen extends ViewportScaler {
 		disposeQuietly(bubbleCover);
 		disposeQuietly(bubbleBackground);
 		disposeQuietly(borderImage);
-		if( tutorialPanel != null)
-			tutorialPanel.addActors();
-		if( shopPanel != null)
-			shopPanel.loadAssets();
+		if( resultPanel != null)
+			resultPanel.addActors();
+		if( pauseDialog != null)
+			pauseDialog.loadAssets();
 	}
 
 	/*
@@ -1731,7 +1731,7 @@ public class GameScreen extends ViewportScaler {
 		{
 			// At 0.0167 per call, the timer passes 0.5 on the 30th add. popGroups therefore runs
 			// on calls 31 and 62 after resetDrop, and dropping ends on call 63. Steps still count
-			// while tutorialPanel is showing; only the pop is skipped.
+			// while resultPanel is showing; only the pop is skipped.
 			if( dropStep < 2 && !popping)
 			{
 				if( dropTimer < 0.50f)
@@ -1740,7 +1740,7 @@ public class GameScreen extends ViewportScaler {
 				{
 					dropTimer = 0.0f;
 					dropStep = dropStep + 1;
-					if( !tutorialPanel.isShowing())
+					if( !resultPanel.isShowing())
 						popGroups();
 				}
 			}
@@ -2058,12 +2058,12 @@ public class GameScreen extends ViewportScaler {
 
 	}
 
-	// End level and show summary/tutorial panel depending on result
+	// End level and show the result panel depending on result
 	public void endLevel() {
 		aimEnabled = false;
 		playButton.d0(false);
-		i.d.c(tutorialPanel.getInputProcessor());
-		if( !tutorialPanel.isFailed())
+		i.d.c(resultPanel.getInputProcessor());
+		if( !resultPanel.isFailed())
 		{
 			if( GameConfig.effectsOn)
 			winSound.g();
@@ -2076,12 +2076,12 @@ public class GameScreen extends ViewportScaler {
 		if( saveNeeded)
 		{
 			saveNeeded = false;
-			if( !tutorialPanel.isFailed())
+			if( !resultPanel.isFailed())
 				recordProgress();
 			saveGameData();
 		}
-		tutorialPanel.setShowing(true);
-		shopPanel.setVisible(false);
+		resultPanel.setShowing(true);
+		pauseDialog.setVisible(false);
 		
 	}
 
@@ -2255,8 +2255,8 @@ public class GameScreen extends ViewportScaler {
 		return 0;
 	}
 
-	public PauseDialog getShop() {
-		return shopPanel;
+	public PauseDialog getPauseDialog() {
+		return pauseDialog;
 	}
 
 	// Return list of grid neighbours for a ball (using row/even/odd rules)

@@ -113,7 +113,7 @@ public class LevelSelectScreen extends ViewportScaler
             public void run()
             {
                 GameScreen.currentScreen = 3;
-                game.getPlayScreen().closeShop();
+                game.getPlayScreen().closePauseMenu();
                 game.getPlayScreen().loadLevelFile("data\\beach.mp");
                 game.getLevelSelect().setActive(false);
                 game.getPlayScreen().getPlayButton().d0(true);

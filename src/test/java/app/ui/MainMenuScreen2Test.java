@@ -78,7 +78,7 @@ public class MainMenuScreen2Test
         assertPlaying(driver, 2);
 
         // Passed (the panel the game shows after the board-cleared interstitial): Next starts level 3.
-        driver.game().getPlayScreen().hideDialogs();
+        driver.game().getPlayScreen().showCompletedPanel();
         assertFalse(inputButton(texts.tryAgainLabel).isVisible());
         driver.tap(inputButton(texts.nextLabel));
         driver.frames(15);

@@ -811,7 +811,7 @@ public class GameScreen extends Game{
                             GameScreen.this.getLevelSelect().getDetailPanel().startGame();
                             break;
                         case CALLER_GAME_ENDED:
-                            GameScreen.this.getPlayScreen().hideDialogs();
+                            GameScreen.this.getPlayScreen().showCompletedPanel();
                             break;
                         // Other callers return without setting pendingUpdate, so only these two
                         // cases trigger a refresh.
