@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** Job 2's rule: the strings follow the device locale's language (PT, ES, else English). */
+/** The strings follow the device locale's language (PT, ES, else English). */
 public class LayoutStateTest
 {
     private static String startLabelFor(String languageTag)

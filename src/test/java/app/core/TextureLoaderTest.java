@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rule: only the listed background atlases keep their page settings; others load as RGBA4444, Nearest. */
+/** Only the listed background atlases keep their page settings; others load as RGBA4444, Nearest. */
 @RunWith(RobolectricTestRunner.class)
 public class TextureLoaderTest
 {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rule: each "STARS_LEVEL_n" key reads and writes level n's own stars, levels 1 to 100. */
+/** Each "STARS_LEVEL_n" key reads and writes level n's own stars, levels 1 to 100. */
 @RunWith(RobolectricTestRunner.class)
 public class GameConfigTest
 {

@@ -34,14 +34,14 @@ import f.a.a.x.a.Group;
 import f.a.a.x.a.b_2;
 import f.a.a.x.a.k.q;
 
-/** The play screen: jobs 8 and 9, the board layout (issue 5) and the rules play rests on. */
+/** The play screen: aiming and shooting, the pause controls, the board layout and the rules play rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest
 {
     private GameDriver driver;
     private GameScreen screen;
 
-    /** Job 8: drag aims, release shoots; the ball bounces off a wall and snaps beside the ball it hits. */
+    /** Drag aims, release shoots; the ball bounces off a wall and snaps beside the ball it hits. */
     @Test
     public void shotBouncesOffTheWallAndSnapsBesideTheBallItHits()
     {
@@ -58,7 +58,7 @@ public class GameScreenTest
         assertSnapped(added(before));
     }
 
-    /** Job 9: pause button and pause menu, menu button and PauseDialog, mute button. */
+    /** Pause button and pause menu, menu button and PauseDialog, mute button. */
     @Test
     public void pauseMenuPauseDialogAndMuteWorkInPlay()
     {
@@ -117,7 +117,7 @@ public class GameScreenTest
         assertEquals(5, com.jalnetor.game.GameScreen.currentScreen);
     }
 
-    /** Issue 5: on a portrait screen every level's balls lie inside the board. */
+    /** On a portrait screen every level's balls lie inside the board. */
     @Test
     public void everyLevelIsLaidOutInsideTheBoard()
     {

@@ -17,7 +17,7 @@ import app.game.GameConfig;
 import com.jalnetor.game.GameDriver;
 import com.jalnetor.game.GameScreen;
 
-/** Job 4: the level select scene, its detail panel and the level-start interstitial rule. */
+/** The level select scene, its detail panel and the level-start interstitial rule. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectScreenTest
 {
@@ -108,7 +108,7 @@ public class LevelSelectScreenTest
         assertSame(driver.game().getPlayScreen().getLevelLoader().getLevel(1), driver.game().getPlayScreen().getLevel());
     }
 
-    // Rule: once ads are removed (pref NOADS), a start past the count limit shows no interstitial.
+    // Once ads are removed (pref NOADS), a start past the count limit shows no interstitial.
     @Test
     public void noInterstitialOnceAdsRemoved()
     {

@@ -16,7 +16,7 @@ import app.game.GameConfig;
 import com.jalnetor.game.GameDriver;
 import com.jalnetor.game.GameScreen;
 
-/** Job 10: the result panel shown at the end of a level: Try again, Next and Level select. */
+/** The result panel shown at the end of a level: Try again, Next and Level select. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuScreen2Test
 {

@@ -20,7 +20,7 @@ import app.game.GameConfig;
 import com.jalnetor.game.GameDriver;
 import com.jalnetor.game.GameScreen;
 
-/** Jobs 2, 3, 5, 6 and 7: the main menu's texts and buttons, touched as a player would. */
+/** The main menu's texts and buttons, touched as a player would. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuScreenTest
 {
@@ -53,7 +53,7 @@ public class MainMenuScreenTest
         throw new AssertionError("no menu button with that style");
     }
 
-    // Job 2: a Portuguese device (language only, no country) shows the menu in Portuguese.
+    // A Portuguese device (language only, no country) shows the menu in Portuguese.
     @Test
     @Config(qualifiers = "pt")
     public void menuFollowsDeviceLanguage()
@@ -65,7 +65,7 @@ public class MainMenuScreenTest
         menuActor(driver, "Política de Privacidade");
     }
 
-    // Job 3: Start plays the highest level reached (GAME_CURRENT_LEVEL), not level 1.
+    // Start plays the highest level reached (GAME_CURRENT_LEVEL), not level 1.
     @Test
     public void startPlaysHighestLevelReached()
     {
@@ -79,7 +79,7 @@ public class MainMenuScreenTest
         assertSame(driver.game().getPlayScreen().getLevelLoader().getLevel(3), driver.game().getPlayScreen().getLevel());
     }
 
-    // Job 5: the sound button mutes, then unmutes, the music and stores the choice in "mute".
+    // The sound button mutes, then unmutes, the music and stores the choice in "mute".
     @Test
     public void soundButtonTogglesAndPersistsMute()
     {
@@ -99,7 +99,7 @@ public class MainMenuScreenTest
         assertTrue(music.isPlaying());
     }
 
-    // Job 6: Exit finishes the app.
+    // Exit finishes the app.
     @Test
     public void exitFinishesApp()
     {
@@ -109,7 +109,7 @@ public class MainMenuScreenTest
         assertTrue(driver.launcher.isFinishing());
     }
 
-    // Job 7: the privacy link opens its web page.
+    // The privacy link opens its web page.
     @Test
     public void privacyLinkOpensUrl()
     {

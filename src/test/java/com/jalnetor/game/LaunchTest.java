@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.MapResources;
 
-/** Job 1: the game starts, loads every asset and shows the main menu with music. */
+/** The game starts, loads every asset and shows the main menu with music. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
 {

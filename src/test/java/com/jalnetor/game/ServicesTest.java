@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.game.GameConfig;
 
-/** Jobs 11-13: games services, Remove Ads, review, store page and ads, through AndroidLauncher. */
+/** Games services, Remove Ads, review, store page and ads, through AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest
 {
@@ -61,7 +61,7 @@ public class ServicesTest
         return started.intent;
     }
 
-    /** Job 11: signed out, Leaderboard starts the sign-in flow; signed in, both screens show and unlocks arrive. */
+    /** Signed out, Leaderboard starts the sign-in flow; signed in, both screens show and unlocks arrive. */
     @Test
     public void leaderboardAndAchievementsShowWhenSignedInElseSignInFirst()
     {
@@ -114,7 +114,7 @@ public class ServicesTest
         }
     }
 
-    /** Job 11: after one sign-in (AUTOLOGIN stored) the next launch signs in silently. */
+    /** After one sign-in (AUTOLOGIN stored) the next launch signs in silently. */
     @Test
     public void nextLaunchSignsInSilentlyAfterOneSignIn()
     {
@@ -136,7 +136,7 @@ public class ServicesTest
         assertEquals(Arrays.asList(GameConfig.achievementLevel10, GameConfig.achievementLevel20), AchievementsClient.unlocked);
     }
 
-    /** Job 12: Remove Ads changes nothing while unpaid; paid, it stores NOADS and turns the ads off. */
+    /** Remove Ads changes nothing while unpaid; paid, it stores NOADS and turns the ads off. */
     @Test
     public void removeAdsTakesEffectOnlyWhenPaid()
     {
@@ -153,7 +153,7 @@ public class ServicesTest
         assertTrue(GameConfig.noAds);
     }
 
-    /** Job 13: every seventh finished level (game-end ad done) asks for a review; the store page opens. */
+    /** Every seventh finished level (game-end ad done) asks for a review; the store page opens. */
     @Test
     public void reviewEverySeventhFinishedLevelAndStorePage()
     {
@@ -172,7 +172,7 @@ public class ServicesTest
     }
 
     /**
-     * Job 13: the banner is added and loaded; the interstitial loads, shows and its end starts the
+     * The banner is added and loaded; the interstitial loads, shows and its end starts the
      * level. One that fails to show starts the level too, and the next one loads.
      */
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the Firebase heartbeat header, read as the Firebase runtime would read it. */
+/** The Firebase heartbeat header, read as the Firebase runtime would read it. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartBeatTest
 {
