@@ -509,12 +509,12 @@ public class GameScreen extends ViewportScaler {
 		if (game.getPlatform() != null) {
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight) * 1.0f;
+					topOffsetRatio = game.getPlatform().getAdHeight() / screenHeight;
 					game.setBannerShown(true);
 				}
 			else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight);
+					topOffsetRatio = game.getPlatform().getAdHeight() / screenHeight;
 					game.setBannerShown(true);
 				}
 		}
@@ -564,7 +564,6 @@ public class GameScreen extends ViewportScaler {
 					launchedBall.setRelativeSize(ballWidth / screenWidth - 0.0056f, ballHeight / screenHeight - 0.0031499998f);
 					launchedBall.setRow(targetRow);
 					launchedBall.setColumn(targetCol);
-					cannonBall.getPowerType();
 					if( GameConfig.effectsOn)
 					collideSound.g();
 					// Adding to balls inside the for-each works only because the method returns
@@ -851,7 +850,7 @@ public class GameScreen extends ViewportScaler {
 			// ballCount also grows with each attached shot. 10 popped of 30 gives 0.333 and the
 			// first star. With ballCount 0, the float division gives NaN, which fails every test,
 			// or Infinity, which passes only the last.
-			float fraction = (poppedCount / (float) ballCount) * 1.0f;
+			float fraction = poppedCount / ballCount;
 			// Each warned flag lets its star fire once per level; resetLevel sets the flags back
 			// to true.
 			if( fraction >= 0.33f && fraction < 0.66f && warnedFirst)
@@ -1538,16 +1537,16 @@ public class GameScreen extends ViewportScaler {
 	 */
 	public void layoutBoard() {
 		int[][] board = level.getGrid();
-		turnLimit = level.getDropInterval() * 1.0f;
+		turnLimit = level.getDropInterval();
 		if (game.getPlatform() != null) {		
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 			{
-				topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight) * 1.0f;
+				topOffsetRatio = game.getPlatform().getAdHeight() / screenHeight;
 				game.setBannerShown(true);
 			}
 		else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 			{
-				topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight);
+				topOffsetRatio = game.getPlatform().getAdHeight() / screenHeight;
 				game.setBannerShown(true);
 			}
 		}
@@ -1705,12 +1704,12 @@ public class GameScreen extends ViewportScaler {
 			// layoutBoard.
 			if (i.a.d() == f.a.a.c_2.a_2.Android)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight) * 1.0f;
+					topOffsetRatio = game.getPlatform().getAdHeight() / screenHeight;
 					game.setBannerShown(true);
 				}
 			else if (i.a.d() == f.a.a.c_2.a_2.iOS)
 				{
-					topOffsetRatio = (float) (game.getPlatform().getAdHeight() / (float) screenHeight);
+					topOffsetRatio = game.getPlatform().getAdHeight() / screenHeight;
 					game.setBannerShown(true);
 				}
 			

@@ -71,7 +71,7 @@ public class AndroidLauncher
     public Boolean isPersonalizedAds()
     {
         // This always returns true, so buildAdRequest never adds the "npa" extra.
-        return Boolean.valueOf(true);
+        return true;
     }
 
     public void setAdHeight(int height)

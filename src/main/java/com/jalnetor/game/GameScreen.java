@@ -172,7 +172,7 @@ public class GameScreen extends Game{
         sandBSprite = MapResources.SpriteFactory.createSprite("SANDA");
         // Sizes are screen fractions: 371/720 ≈ 0.515 of the width and 141/1280 ≈ 0.110 of the
         // height.
-        sandBSprite.setRelativeSize(scaleX(371) * 1f,  scaleY(141) * 1f);
+        sandBSprite.setRelativeSize(scaleX(371), scaleY(141));
         sandBSprite.setAnimationId(0);
         sandBSprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         // The origin is taken from the current size, so it must follow setSize; resizing later
@@ -181,14 +181,14 @@ public class GameScreen extends Game{
 
         //sand A
         sandASprite= MapResources.SpriteFactory.createSprite("SANDB");
-        sandASprite.setRelativeSize(scaleX(364) * 1f,  scaleY(543) * 1f);
+        sandASprite.setRelativeSize(scaleX(364), scaleY(543));
         sandASprite.setAnimationId(0);
         sandASprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         sandASprite.setOrigin(sandASprite.getWidth()/2,sandASprite.getHeight()/2);
 
         //sand C
         sandCSprite= MapResources.SpriteFactory.createSprite("SANDC");
-        sandCSprite.setRelativeSize(scaleX(796) * 1f,  scaleY(289) * 1f);
+        sandCSprite.setRelativeSize(scaleX(796), scaleY(289));
         sandCSprite.setAnimationId(0);
         sandCSprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         sandCSprite.setOrigin(sandCSprite.getWidth()/2,sandCSprite.getHeight()/2);
@@ -203,7 +203,7 @@ public class GameScreen extends Game{
 
         //mona
         monaSprite = MapResources.SpriteFactory.createSprite("MONA");
-        monaSprite.setRelativeSize(scaleX(291) * 0.8f, scaleY(253) * 1f);
+        monaSprite.setRelativeSize(scaleX(291) * 0.8f, scaleY(253));
         monaSprite.setAnimationId(0);
         monaSprite.setPlayMode(0, Animation.PlayMode.NORMAL);
         monaSprite.setOrigin(monaSprite.getWidth()/2,monaSprite.getHeight()/2);
@@ -234,7 +234,7 @@ public class GameScreen extends Game{
 
         //logo
         logoSprite= MapResources.SpriteFactory.createSprite("LOGO");
-        logoSprite.setRelativeSize(scaleX(512) * 1f,  scaleY(239) * 1f);
+        logoSprite.setRelativeSize(scaleX(512), scaleY(239));
         logoSprite.setAnimationId(0);
         logoSprite.setPlayMode(0, Animation.PlayMode.LOOP);
         logoSprite.setOrigin(logoSprite.getWidth()/2,logoSprite.getHeight()/2);
@@ -441,8 +441,8 @@ public class GameScreen extends Game{
      * itself is not affected.
      */
     public void reduceScreenSize(int dx, int dy) {
-        screenWidth -= (float) dx;
-        screenHeight -= (float) dy;
+        screenWidth -= dx;
+        screenHeight -= dy;
     }
 
     /**
@@ -524,27 +524,21 @@ public class GameScreen extends Game{
         // super is disposed first, then the sub-screens, the stage and finally the atlases and
         // skins; each member is null-checked because setup may not have reached it.
         super.dispose();
-        l hudBatch = this.hudBatch;
         if (hudBatch != null) {
             hudBatch.dispose();
         }
-        MainMenuScreen menuScreen = this.menuScreen;
         if (menuScreen != null) {
             menuScreen.addActors();
         }
-        MapResources sceneManager = this.sceneManager;
         if (sceneManager != null) {
             sceneManager.disposeAssets();
         }
-        LevelSelectScreen2 levelSelect = this.levelSelect;
         if (levelSelect != null) {
             levelSelect.dispose();
         }
-        app.game.GameScreen playScreen = this.playScreen;
         if (playScreen != null) {
             playScreen.disposeAssets();
         }
-        f.a.a.x.a.h uiStage = this.uiStage;
         if (uiStage != null) {
             uiStage.dispose();
         }
@@ -600,7 +594,7 @@ public class GameScreen extends Game{
         // above must run first or it would receive null.
         glyphLayout.h(font, "");
         successTexture = new m(f.a.a.i.e.b("data/components/sucess.png"));
-        getFont().p().l(screenWidth * 0.00035f * 1.0f);
+        getFont().p().l(screenWidth * 0.00035f);
         // Creating the listener here means render() calls update on it from the first frame on.
         getDialog();
     }
@@ -609,7 +603,6 @@ public class GameScreen extends Game{
     public void render() {
         f.a.a.i.g.e(0.0f, 0.0f, 0.0f, 1.0f);
         f.a.a.i.g.k0(16384);
-        AdEventListener dialog = this.dialog;
         if (dialog != null) {
             dialog.update();
         }
@@ -644,7 +637,6 @@ public class GameScreen extends Game{
                         levelSelect.render(hudBatch);
                     }
                 } else {
-                    app.game.GameScreen playScreen = this.playScreen;
                     if (playScreen != null) {
                         playScreen.drawFrame(hudBatch);
                     }
@@ -710,7 +702,6 @@ public class GameScreen extends Game{
         // of banner + 1.1% of the screen; for example, 1280 high with a 100 banner gives h =
         // 114.08 at y = 1165.92. playScreen must be non-null.
         if (bannerShown) {
-            m adsTexture = this.adsTexture;
             if (adsTexture != null) {
                 hudBatch.J(adsTexture, 0.0f, screenHeight - (playScreen.getTopOffset() + screenHeight * 0.011f), screenWidth,
                         playScreen.getTopOffset() + screenHeight * 0.011f);
