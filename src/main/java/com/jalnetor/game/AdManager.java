@@ -108,7 +108,7 @@ public class AdManager {
             {
 			    AdManager.this.interstitialAd = null;
 			    if (AdManager.this.listener != null) {
-                    AdManager.this.listener.onRewarded(id);
+                    AdManager.this.listener.onInterstitialFinished(id);
                 }
 			    AdManager.this.loadInterstitial();
             }
@@ -228,7 +228,7 @@ public class AdManager {
                     {
                     	AdManager.this.interstitialAd = null;
                         if (AdManager.this.listener != null) {
-                            AdManager.this.listener.onAdFailedToLoad(adError.getMessage());
+                            AdManager.this.listener.onInterstitialLoadFailed(adError.getMessage());
                         }
                     }
                     
@@ -254,7 +254,7 @@ public class AdManager {
                     {
                     	AdManager.this.rewardedAd = null;
                         if (AdManager.this.listener != null) {
-                            AdManager.this.listener.onRewardedAdFailed(error.getCode());
+                            AdManager.this.listener.onRewardedLoadFailed(error.getCode());
                         }
                     }
                     
@@ -262,7 +262,7 @@ public class AdManager {
                     {
                     	AdManager.this.rewardedAd = ad;
                         if (AdManager.this.listener != null) {
-                            AdManager.this.listener.onAdLoaded();
+                            AdManager.this.listener.onRewardedLoaded();
                         }
                     }
                 });
@@ -324,7 +324,7 @@ public class AdManager {
     		// finished, so it never waits for an ad.
     		loadInterstitial();
             if (AdManager.this.listener != null) {
-                AdManager.this.listener.onRewarded(id);
+                AdManager.this.listener.onInterstitialFinished(id);
             }
     	}
     }

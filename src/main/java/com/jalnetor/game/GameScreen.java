@@ -782,17 +782,17 @@ public class GameScreen extends Game{
     }
 
     /**
-     * The listener is created once and cached. Only onRewarded acts; every other callback is left
-     * empty.
+     * The listener is created once and cached. Only onInterstitialFinished acts; every other
+     * callback is left empty.
      */
     public AdEventListener getDialog() {
         if (dialog == null) {
             dialog = new AdEventListener() {
                 @Override
-                public void onAdLoaded() {}
+                public void onRewardedLoaded() {}
 
                 @Override
-                public void onRewarded(int callerId) {
+                public void onInterstitialFinished(int callerId) {
                     DialogCaller caller = DialogCaller.fromId(callerId);
                     // A null from DialogCaller.fromId would make this switch throw
                     // NullPointerException.
@@ -816,7 +816,7 @@ public class GameScreen extends Game{
                 public void onAdOpened() {}
 
                 @Override
-                public void onAdFailedToLoad(String error) {}
+                public void onInterstitialLoadFailed(String error) {}
 
                 @Override
                 public void onAdFailedToShow(int code) {}
@@ -828,7 +828,7 @@ public class GameScreen extends Game{
                 public void onAdClicked() {}
 
                 @Override
-                public void onRewardedAdFailed(int code) {}
+                public void onRewardedLoadFailed(int code) {}
 
                 @Override
                 public void update() {}

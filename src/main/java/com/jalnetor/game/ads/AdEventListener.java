@@ -4,14 +4,14 @@ package com.jalnetor.game.ads;
  * Ad events from AdManager to the game. update() is called by the game on every frame.
  */
 public interface AdEventListener {
-    void onAdLoaded();
+    void onRewardedLoaded();
 
     /** The ad shown for this caller id has finished (see DialogCaller). */
-    void onRewarded(int callerId);
+    void onInterstitialFinished(int callerId);
 
     void onAdOpened();
 
-    void onAdFailedToLoad(String error);
+    void onInterstitialLoadFailed(String error);
 
     void onAdFailedToShow(int code);
 
@@ -19,7 +19,7 @@ public interface AdEventListener {
 
     void onAdClicked();
 
-    void onRewardedAdFailed(int code);
+    void onRewardedLoadFailed(int code);
 
     void update();
 }

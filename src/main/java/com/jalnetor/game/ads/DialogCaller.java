@@ -1,7 +1,7 @@
 package com.jalnetor.game.ads;
 
 /**
- * Who asked for an interstitial; its id travels through the ad and comes back in onRewarded.
+ * Who asked for an interstitial; its id travels through the ad and comes back in onInterstitialFinished.
  */
 public enum DialogCaller {
     CALLER_GAME_LEVEL_DETAIL(0),
