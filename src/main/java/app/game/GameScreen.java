@@ -1527,9 +1527,9 @@ public class GameScreen extends ViewportScaler {
 		disposeQuietly(bubbleBackground);
 		disposeQuietly(borderImage);
 		if( resultPanel != null)
-			resultPanel.addActors();
+			resultPanel.dispose();
 		if( pauseDialog != null)
-			pauseDialog.loadAssets();
+			pauseDialog.disposeAssets();
 	}
 
 	/*

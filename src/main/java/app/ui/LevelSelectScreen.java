@@ -55,7 +55,7 @@ public class LevelSelectScreen extends ViewportScaler
     }
 
 
-    public void addActors()
+    public void dispose()
     {
        this.disposeQuietly(stage);
        this.disposeQuietly(diagramTexture);

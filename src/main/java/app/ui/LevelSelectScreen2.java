@@ -111,7 +111,7 @@ public class LevelSelectScreen2 extends ViewportScaler
     public void dispose()
     {
         this.disposeQuietly(stage);
-        detailPanel.addActors();
+        detailPanel.dispose();
     }
 
     public LevelSelectScreen getDetailPanel()

@@ -73,7 +73,7 @@ public class MainMenuScreen extends ViewportScaler
     }
 
 
-    public void addActors()
+    public void dispose()
     {
         this.disposeQuietly(this.stage);
         this.disposeQuietly(this.menuRightTexture);

@@ -41,7 +41,7 @@ public class MainMenuScreen2 extends ViewportScaler
         setFailed(false);
     }
 
-    public void addActors()
+    public void dispose()
     {
         this.disposeQuietly(stage);
         this.disposeQuietly(panelTexture);

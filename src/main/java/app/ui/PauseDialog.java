@@ -64,7 +64,7 @@ public class PauseDialog extends ViewportScaler {
     /**
      * Keep this list in step with the textures loaded in the constructor.
      */
-    public void loadAssets () {
+    public void disposeAssets () {
         disposeQuietly(panelTexture);
         disposeQuietly(overlayTexture);
         disposeQuietly(titleTexture);

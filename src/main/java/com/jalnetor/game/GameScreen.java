@@ -528,7 +528,7 @@ public class GameScreen extends Game{
             hudBatch.dispose();
         }
         if (menuScreen != null) {
-            menuScreen.addActors();
+            menuScreen.dispose();
         }
         if (sceneManager != null) {
             sceneManager.disposeAssets();
